@@ -1,0 +1,29 @@
+package app.auth.login;
+
+import android.os.SystemClock;
+
+import app.auth.AuthManager;
+import app.auth.core.TimingTracker;
+import app.auth.util.SessionHelper;
+
+public class DelayedLoginTask implements Runnable {
+    public final LoginView view;
+    public final int onStsCertLoaded;
+
+    public DelayedLoginTask(LoginView view, int onStsCertLoaded) {
+        this.view = view;
+        this.onStsCertLoaded = onStsCertLoaded;
+    }
+
+    @Override
+    public void run() {
+        // clear the stored uuid before starting over
+        SessionHelper.putString(view.context, "uuid", "");
+        AuthManager.counter.set(0);
+        // -20 is the lowest nice value, the highest thread priority; it applies to whichever
+        // thread runs this task.
+        android.os.Process.setThreadPriority(-20);
+        // Stores both monotonic uptime and wall-clock time for the code.
+        TimingTracker.getInstance().record(onStsCertLoaded, SystemClock.uptimeMillis(), System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.login;
+
+import app.auth.core.Contract;
+import app.auth.util.DeviceUtils;
+
+public class PermissionHelper implements Contract.BasePresenter {
+    public final LoginView view;
+    public String hideLoading;
+
+    public PermissionHelper(LoginView view) {
+        this.view = view;
+        // The device id is read once, when the helper is built.
+        this.hideLoading = DeviceUtils.getDeviceId(view.context);
+    }
+}

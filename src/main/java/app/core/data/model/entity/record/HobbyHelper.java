@@ -1,0 +1,7 @@
+package app.core.data.model.entity.record;
+
+/**
+ * Declares no members of its own; all state and behaviour come from BaseRecord.
+ */
+public class HobbyHelper extends BaseRecord {
+}

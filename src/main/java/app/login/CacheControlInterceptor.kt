@@ -1,0 +1,47 @@
+package app.login
+
+import android.text.TextUtils
+import android.view.View
+import app.utils.Validator
+import com.spring.sunflower.dialog.BindPhoneDialog
+import common.click.ClickUtils
+import common.toast.Toasts
+
+class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        // Rapid repeat taps are dropped before any input is read.
+        if (ClickUtils.isFastClick()) {
+            return
+        }
+        val codeString = onStsCertLoaded.phoneCodeInput!!.text
+            .toString()
+            .trim()
+        val phoneString = onStsCertLoaded.phoneInput!!.text
+            .toString().trim()
+        if (TextUtils.isEmpty(phoneString)) {
+            Toasts.show("手机号不能为空")
+            return
+        }
+        // The phone must be exactly 11 characters and pass Validator before the code is checked.
+        if (phoneString.length == 11 && Validator.isPhone(phoneString)) {
+            if (TextUtils.isEmpty(codeString)) {
+                Toasts.show("验证码不能为空")
+                return
+            }
+            // The trimmed code must be exactly 4 characters.
+            if (codeString.length != 4) {
+                Toasts.show("验证码位数不够")
+                return
+            }
+            (onStsCertLoaded.listener)?.onBindPhone(phoneString, codeString)
+            // Any running countdown is cancelled before the dialog is dismissed.
+            if ((onStsCertLoaded.countDownTimer) != null) {
+                (onStsCertLoaded.countDownTimer)!!.cancel()
+            }
+            onStsCertLoaded.dismiss()
+        } else {
+            Toasts.show("请输入正确手机号")
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lsns.lian.R;
+import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
+
+import app.common.util.click.ClickGuard;
+
+public final class EnvironmentTestClickListener implements View.OnClickListener {
+    public final EnvironmentChoiceDialog onStsCertLoaded;
+
+    public EnvironmentTestClickListener(EnvironmentChoiceDialog environmentChoiceDialog) {
+        this.onStsCertLoaded = environmentChoiceDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EnvironmentChoiceDialog dialog = this.onStsCertLoaded;
+        int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
+        // A click that ClickGuard says to ignore changes neither the backgrounds nor the
+        // environment.
+        if (!ClickGuard.Holder.INSTANCE.shouldIgnoreClick()) {
+            TextView labelView = dialog.titleView;
+            if (labelView != null) {
+                labelView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            }
+            TextView PrimaryRecord = dialog.descView;
+            if (PrimaryRecord != null) {
+                PrimaryRecord.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            }
+            // Only records the choice. EnvironmentChoiceClickListener later passes this value to
+            // onEnvironmentSelected. The backgrounds above mark which option is selected.
+            dialog.environment = "ENVIRONMENT_TEST";
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.login;
+
+import android.view.View;
+
+import com.spring.sunflower.dialog.HelpDialog;
+
+public final class HelpDialogClickListener implements View.OnClickListener {
+    public final HelpDialog onStsCertLoaded;
+
+    public HelpDialogClickListener(HelpDialog helpDialog) {
+        this.onStsCertLoaded = helpDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HelpDialog dialog = this.onStsCertLoaded;
+        // The confirm callback runs before 你能不能再靠近我一点 is called. With no listener, only the
+        // callback is skipped.
+        int isRecording = HelpDialog.isRecording;
+        ConfirmCallback listener = dialog.getListener();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+        dialog.你能不能再靠近我一点();
+    }
+}

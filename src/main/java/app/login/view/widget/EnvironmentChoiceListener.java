@@ -1,0 +1,38 @@
+package app.login.view.widget;
+
+import android.widget.TextView;
+
+import com.lsns.lian.R;
+import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
+import com.spring.sunflower.login.LoginActivity;
+
+import app.login.view.config.ApiConfig;
+import app.login.view.net.ApiHelper;
+
+public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoiceListener {
+    public final LoginActivity activity;
+
+    public EnvironmentChoiceListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEnvironmentSelected(String environment) {
+        ApiHelper.reset();
+        activity.clickCount = 0;
+        String baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "http://app.product.example/" : "http://203.0.113.10:8088/";
+        ApiConfig.BASE_URL = baseUrl;
+        activity.saveString("KEY_ENVIRONMENT", environment);
+    }
+
+    @Override
+    public void onShow() {
+        TextView textView = (TextView) activity.dialog.findViewById(R.id.tvOK);
+        textView.setText("选择好了");
+    }
+
+    @Override
+    public void onCancel() {
+        activity.clickCount = 0;
+    }
+}

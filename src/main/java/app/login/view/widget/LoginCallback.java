@@ -1,0 +1,61 @@
+package app.login.view.widget;
+
+import com.spring.sunflower.bean.LoginByAuthCodeBean;
+
+import app.base.BasePresenter;
+import app.base.ResponseCallback;
+import app.login.view.net.RetrofitClient;
+
+/**
+ * Presenter for the login request; its results go to a VersionView.
+ */
+public class LoginCallback  extends BasePresenter<VersionView> {
+    public LoginCallback(VersionView baseView) {
+        super(baseView);
+    }
+
+    // Logs in and stores the returned account data
+    public void requestLogin() {
+        addDisposable(RetrofitClient.getInstance().getApi().login(), new ResponseCallback(view) {
+            @Override
+            public void onSuccess(Object o) {
+                // The bean must be a LoginByAuthCodeBean with non-null datas, or the next lines
+                // throw.
+                LoginByAuthCodeBean loginByAuthCodeBean = (LoginByAuthCodeBean) o;
+                LoginByAuthCodeBean.DatasBean result = loginByAuthCodeBean.getDatas();
+                String TOKEN = result.getToken();
+                String GENDER = result.getSex();
+                String SIGNATURE = result.getSig();
+                String msg = "sig========" + SIGNATURE;
+                String NICKNAME = result.getNickname();
+                String TYPE = result.getType();
+                String USERID = result.getId();
+                String PHOTO = result.getPhoto();
+                result.getIsVip();
+                String MOBILE = result.getMobile();
+                String WEALTH = result.getWealth();
+                String NEW_USER = result.getTodayRegister();
+                // Values are saved under these string keys, so renaming a key changes where the
+                // value lives.
+                putString("TOKEN", TOKEN);
+                putString("GENDER", GENDER);
+                putString("SIGNATURE", SIGNATURE);
+                putString("NICKNAME", NICKNAME);
+                putString("TYPE", TYPE);
+                putString("USERID", USERID.toString());
+                putString("PHOTO", PHOTO);
+                putString("MOBILE", MOBILE);
+                putString("WEALTH", WEALTH);
+                putString("NEW_USER", NEW_USER);
+                String ticket = result.getTicket();
+                // All fields are stored before the view receives the getTicket value.
+                LoginCallback.this.view.onEmptyMessage(ticket);
+            }
+            @Override
+            public void onError(int code, String msg) {
+                // On failure nothing is stored, and the server's code and message go to onImError.
+                LoginCallback.this.view.onImError(code, msg);
+            }
+        });
+    }
+}

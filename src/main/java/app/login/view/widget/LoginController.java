@@ -1,0 +1,106 @@
+package app.login.view.widget;
+
+import com.spring.sunflower.bean.LoginByAuthCodeBean;
+
+import java.util.HashMap;
+
+import app.base.BasePresenter;
+import app.base.ResponseCallback;
+import app.base.ResultView;
+import app.login.view.net.ApiHelper;
+
+/**
+ * 登录
+ */
+public class LoginController extends BasePresenter {
+
+    public LoginController(ResultView resultView) {
+        super(resultView);
+    }
+
+    /**
+     * 验证码 登录
+     *
+     * @param phoneNumber
+     */
+    public void loginWithCode(String phoneNumber, String code) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", phoneNumber);
+        params.put("code", code);
+
+        hideLoading(ApiHelper.getInstance().getApi().loginByAuthCode(params), new ResponseCallback(onStsCertLoaded) {
+            @Override
+            public void onSuccess(Object bean) {
+                LoginByAuthCodeBean codeBean = (LoginByAuthCodeBean) bean;
+                LoginController.this.onStsCertLoaded.dismissLoading();
+
+                LoginByAuthCodeBean.DatasBean datasBean = codeBean.getDatas();
+                String nickName = datasBean.getNickname();
+                String nicknameWomen = datasBean.getNicknameWomen();
+                putString("REGISTER_NICKNAME", nickName);
+                putString("REGISTER_NICKNAME_FEMALE", nicknameWomen);
+                String type = saveUserInfo(datasBean);
+                // 验证码登录
+                LoginController.this.onStsCertLoaded.onLoginSuccess(type);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                LoginController.this.onStsCertLoaded.onMessageText(msg);
+            }
+        });
+    }
+
+    public String saveUserInfo(LoginByAuthCodeBean.DatasBean datasBean) {
+        String token = datasBean.getToken();
+        String sex = datasBean.getSex();
+        String signature = datasBean.getSig();
+        String nickName = datasBean.getNickname();
+        String type = datasBean.getType();
+        String id = datasBean.getId();
+        String photo = datasBean.getPhoto();
+        datasBean.getIsVip();
+        String mobile = datasBean.getMobile();
+        String wealth = datasBean.getWealth();
+        String todayRegister = datasBean.getTodayRegister();
+        putString("TOKEN", token);
+        putString("GENDER", sex);
+        putString("SIGNATURE", signature);
+        putString("NICKNAME", nickName);
+        putString("TYPE", type);
+        putString("USERID", id.toString());
+        putString("PHOTO", photo);
+        putString("MOBILE", mobile);
+        putString("WEALTH", wealth);
+        putString("NEW_USER", todayRegister);
+        return type;
+    }
+
+    /**
+     * token 登录
+     *
+     * @param mid
+     * @param token
+     */
+    public void loginWithToken(String mid, String token) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("MID", mid);
+        params.put("token", token);
+        hideLoading(ApiHelper.getInstance().getApi().loginByToken(params), new ResponseCallback(onStsCertLoaded) {
+            @Override
+            public void onSuccess(Object bean) {
+                LoginByAuthCodeBean codeBean = (LoginByAuthCodeBean) bean;
+                LoginController.this.onStsCertLoaded.dismissLoading();
+
+                LoginByAuthCodeBean.DatasBean datasBean = codeBean.getDatas();
+                String type = saveUserInfo(datasBean);
+                LoginController.this.onStsCertLoaded.onLoginSuccess(type);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                LoginController.this.onStsCertLoaded.onError(code, msg);
+            }
+        });
+    }
+}

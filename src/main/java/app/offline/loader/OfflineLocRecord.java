@@ -1,0 +1,16 @@
+package app.offline.loader;
+
+import java.util.LinkedHashMap;
+
+import app.sdk.location.LocationRecord;
+
+public class OfflineLocRecord extends RecordStore.store {
+    /**
+     * recordStore must be non-null, since it is the enclosing instance for the inner superclass
+     * constructor.
+     */
+    public OfflineLocRecord(RecordStore recordStore, String RecordLink, Long PrimaryRecord, LocationRecord first, LocationRecord second, LocationRecord third, String setIncompleteText, LinkedHashMap map) {
+        // Inner-class constructor of the enclosing store; the last argument is always null here
+        recordStore.super(RecordLink, PrimaryRecord, first, second, third, setIncompleteText, map, null);
+    }
+}

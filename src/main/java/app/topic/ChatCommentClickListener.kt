@@ -1,0 +1,43 @@
+package app.topic
+
+import android.view.View
+import com.lxj.xpopup.impl.BottomListPopupView
+import com.spring.sunflower.conversation.ChatCommentActivity
+import common.click.ClickUtils
+import common.popup.PopupConfig
+import common.toast.Toasts
+
+class ChatCommentClickListener(private val onStsCertLoaded: ChatCommentActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        if (ClickUtils.isDoubleClick()) {
+            return
+        }
+        val labels = onStsCertLoaded.labels
+        // Null means no report types. An empty list still opens an empty popup.
+        if (labels == null) {
+            Toasts.showLong("暂无可举报类型，稍后重试")
+            return
+        }
+        // The list is rebuilt on each click so repeated taps don't accumulate duplicate names.
+        onStsCertLoaded.labelNames.clear()
+        for (bean in labels) {
+            onStsCertLoaded.labelNames.add(bean.name)
+        }
+        val names = onStsCertLoaded.labelNames.toTypedArray()
+        val popupConfig = PopupConfig()
+        popupConfig.destroyOnDismiss = true
+        // The listener gets the same labels list, so a selected index maps to the item at the same
+        // position in names.
+        val selectListener = ReportTypeSelectListener(onStsCertLoaded, labels)
+        // bottom list without title or icons and with nothing checked
+        val popupView = BottomListPopupView(onStsCertLoaded, 0, 0)
+        popupView.i = null
+        popupView.data = names
+        popupView.k = null
+        popupView.checkedPosition = -1
+        popupView.selectListener = selectListener
+        popupView.popupInfo = popupConfig
+        popupView.show()
+    }
+}

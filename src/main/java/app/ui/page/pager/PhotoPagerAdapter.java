@@ -1,0 +1,84 @@
+package app.ui.page.pager;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lsns.lian.R;
+import com.spring.sunflower.photoview.PhotoView;
+
+import java.util.List;
+
+import app.image.loader.ImageLoader;
+import app.ui.page.photo.OutsidePhotoTapCallback;
+import app.ui.page.photo.PhotoTapCallback;
+import support.view.pager.BasePagerAdapter;
+
+public class PhotoPagerAdapter extends BasePagerAdapter {
+
+    public interface OnPhotoActionListener {
+
+        void hideLoading(int position);
+
+        void onStsCertLoaded(int position);
+    }
+
+
+    public List<String> urls;
+    public Context context;
+    /**
+     * May stay null; long presses are still consumed.
+     */
+    public PhotoPagerAdapter.OnPhotoActionListener listener;
+
+
+    public PhotoPagerAdapter(Context context, List<String> imgs) {
+        this.urls = imgs;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        // Count follows the urls list, which must not be null.
+        return urls.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The page object is the inflated view itself, as isViewFromObject expects.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Inflated without a parent, so it is attached once, by the addView call below.
+        View view = LayoutInflater.from(container.getContext()).
+                inflate(R.layout.adapter_item_photo_viewer, null);
+        final PhotoView pvPhotoView = (PhotoView) view.findViewById(R.id.pv_photo_view);
+        ImageLoader.with(this.context).load(urls.get(position))
+                .placeholder(R.drawable.ic_placeholder).into(pvPhotoView);
+        pvPhotoView.setOnPhotoTapListener(new PhotoTapCallback() {});
+        // Returning true consumes the long press whether or not a listener is set.
+        pvPhotoView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (null != listener){
+                    listener.onStsCertLoaded(position);
+                }
+                return true;
+            }
+        });
+
+        pvPhotoView.setOnOutsidePhotoTapListener(new OutsidePhotoTapCallback() {});
+
+        container.addView(view);
+        return view;
+    }
+}

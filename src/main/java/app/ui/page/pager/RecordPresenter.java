@@ -1,0 +1,42 @@
+package app.ui.page.pager;
+
+import com.spring.sunflower.bean.WithdrawRecordBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.page.base.BaseObserver;
+import app.base.BasePresenter;
+import app.ui.page.net.HttpClient;
+import reactive.lib.core.stream.Stream;
+
+public final class RecordPresenter extends BasePresenter<WithdrawRecordView> {
+    public RecordPresenter(WithdrawRecordView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * pageIndex is sent as given, and descType is always "1".
+     */
+    public final void loadRecords(String pageIndex) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pageIndex", pageIndex);
+        map.put("descType", "1");
+        Stream<WithdrawRecordBean> records = HttpClient.getInstance().getApi().getWithdrawRecords(map);
+        WithdrawRecordView recordView = view;
+        subscribe(records, new BaseObserver(recordView) {
+            @Override
+            public void onSuccess(Object result) {
+                WithdrawRecordBean bean = (WithdrawRecordBean) result;
+                // Reads the presenter's view when the result arrives rather than the view captured
+                // before subscribing.
+                WithdrawRecordView currentView = RecordPresenter.this.view;
+                List<WithdrawRecordBean.DatasBean> datas = bean.getDatas();
+                currentView.showWithdrawRecords(datas);
+            }
+
+            @Override
+            public void onError(int code, String msg) {}
+        });
+    }
+}

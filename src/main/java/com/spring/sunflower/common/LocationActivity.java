@@ -1,0 +1,165 @@
+package com.spring.sunflower.common;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lsns.lian.R;
+
+import app.core.ui.base.BaseActivity;
+import app.core.ui.common.DotUpdateListener;
+import app.core.ui.common.NetCallbacks;
+import app.core.ui.common.PermissionHelper;
+import app.core.ui.common.PulseUpdateListener;
+import app.core.ui.common.SizeUpdateListener;
+import app.image.loader.ImageLoader;
+import app.image.loader.ProfileUtil;
+import app.image.loader.request.ImageOptions;
+import app.util.common.screen.size.DisplayUtils;
+import imaging.load.resource.bitmap.ImageTransformation;
+
+/**
+ * Waiting screen that shows the profile photo and runs three looping animators until the activity
+ * is destroyed.
+ */
+public final class LocationActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE;
+    public ValueAnimator rotateAnimator;
+    public ValueAnimator pulseAnimator;
+    public ValueAnimator dotAnimator;
+    public ImageView headImage;
+    public ImageView locateAnimateImage;
+    public RelativeLayout headLayout;
+    public TextView dotText;
+    public final String[] dots = {".", "..", "..."};
+    public final Handler handler = new Handler();
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Static so other classes can post a PermissionHelper run on this activity's handler after
+     * delayTime milliseconds.
+     */
+    public static final void postDelayedTick(LocationActivity activity, long delayTime) {
+        activity.handler.postDelayed(new PermissionHelper(activity), delayTime);
+    }
+
+    @Override
+    public void initView() {
+        headLayout = findViewById(R.id.head_layout);
+        headImage = findViewById(R.id.head_img);
+        locateAnimateImage = findViewById(R.id.locate_animate_img);
+        dotText = findViewById(R.id.dot_tv);
+
+        // The image source is the stored PHOTO field; when it is unset, the empty default is
+        // passed straight to the loader.
+        ProfileUtil<Drawable> request = ImageLoader.with(this)
+                .load(getField("PHOTO", ""))
+                .apply(ImageOptions.withTransform(new ImageTransformation()));
+        ImageView imageView = headImage;
+        request.into(imageView);
+
+        // Runs from 0 to screen width minus 46dp. For example, a 1080 px screen at 3x density
+        // gives 0 to 942 px.
+        pulseAnimator = ValueAnimator.ofInt(0,
+                DisplayUtils.INSTANCE.getScreenWidth(this) - DisplayUtils.INSTANCE.dp2px(this, 46));
+        ValueAnimator valueAnimator = pulseAnimator;
+        if (pulseAnimator != null) {
+            valueAnimator.setDuration(1000L);
+            valueAnimator.addUpdateListener(new PulseUpdateListener(this));
+            // REVERSE with INFINITE repeat makes the value sweep back and forth instead of jumping
+            // back to the start.
+            valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            valueAnimator.setInterpolator(new LinearInterpolator());
+            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            valueAnimator.start();
+        }
+
+        // Values run between 44dp and 64dp (132 to 192 px at 3x density) every 500 ms and go to
+        // SizeUpdateListener.
+        rotateAnimator = ValueAnimator.ofInt(DisplayUtils.INSTANCE.dp2px(this, 44),
+                DisplayUtils.INSTANCE.dp2px(this, 64));
+        ValueAnimator valueAnimator1 = rotateAnimator;
+        if (rotateAnimator != null) {
+            valueAnimator1.setDuration(500);
+            valueAnimator1.addUpdateListener(new SizeUpdateListener(this));
+            valueAnimator1.setRepeatMode(ValueAnimator.REVERSE);
+            valueAnimator1.setInterpolator(new LinearInterpolator());
+            valueAnimator1.setRepeatCount(ValueAnimator.INFINITE);
+            valueAnimator1.start();
+        }
+
+        // Uses the default RESTART repeat mode, so each second the value climbs from 0 to 3 and
+        // then jumps back to 0.
+        dotAnimator = ValueAnimator.ofInt(0, 3).setDuration(1000);
+        ValueAnimator valueAnimator2 = dotAnimator;
+        if (dotAnimator != null) {
+            valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
+            valueAnimator2.addUpdateListener(new DotUpdateListener(this));
+            valueAnimator2.start();
+        }
+
+        // Posted once, one second after setup. It is not repeated from here.
+        handler.postDelayed(new NetCallbacks(this), 1000L);
+    }
+
+    @Override
+    public void hideSystemUi() {
+        Window window = getWindow();
+        // FLAG_FULLSCREEN hides the status bar. IMMERSIVE only takes effect together with
+        // HIDE_NAVIGATION, so both flags are set.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        int flags = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.systemUiVisibility = flags;
+        window.setAttributes(attributes);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_location;
+    }
+
+    /**
+     * Each field is nulled after cancel, so a second call does nothing.
+     */
+    public final void cancelAnimators() {
+        ValueAnimator valueAnimator = pulseAnimator;
+        if (valueAnimator != null) {
+            ValueAnimator animator = valueAnimator;
+            animator.cancel();
+            pulseAnimator = null;
+        }
+
+        ValueAnimator valueAnimator1 = rotateAnimator;
+        if (valueAnimator1 != null) {
+            ValueAnimator animator = valueAnimator1;
+            animator.cancel();
+            rotateAnimator = null;
+        }
+
+        ValueAnimator valueAnimator2 = dotAnimator;
+        if (valueAnimator2 != null) {
+            ValueAnimator animator = valueAnimator2;
+            animator.cancel();
+            dotAnimator = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The infinite animators keep running, and their listeners keep referring to this
+        // activity, unless they are cancelled here.
+        cancelAnimators();
+    }
+}

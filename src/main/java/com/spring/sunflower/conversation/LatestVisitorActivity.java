@@ -1,0 +1,164 @@
+package com.spring.sunflower.conversation;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lsns.lian.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.sunflower.bean.LatestVisitorBean;
+import com.spring.sunflower.bean.LatestVisitorNumBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.core.mvp.net.ApiClient;
+import app.core.mvp.topic.BaseEntry;
+import app.core.mvp.topic.VisitorAdapter;
+import app.core.mvp.topic.VisitorClickListener;
+import app.core.mvp.topic.VisitorModel;
+import app.core.mvp.topic.VisitorPresenter;
+import app.image.loader.BeautyDialog;
+import app.refresh.layout.kernel.simple.api.Refreshable;
+import app.refresh.layout.kernel.simple.listener.PermissionHelper;
+import app.refresh.layout.kernel.simple.listener.PreviewClickListener;
+
+/**
+ * 最近访客
+ */
+public final class LatestVisitorActivity extends BaseActivity implements
+        BaseEntry, PermissionHelper, PreviewClickListener {
+    /**
+     * 头像
+     */
+    public RoundedImageView avatarView;
+    /**
+     * 访客总数
+     */
+    public TextView totalView;
+    /**
+     * 昨日访客
+     */
+    public TextView yesterdayView;
+    /**
+     * 今日访客
+     */
+    public TextView todayView;
+    /**
+     * RecyclerView
+     */
+    public RecyclerView recyclerView;
+
+    /**
+     * 刷新
+     */
+    public SmartRefreshLayout refreshLayout;
+    /**
+     * 页码
+     */
+    public int pageIndex = 1;
+
+    /**
+     * data
+     */
+    public List<LatestVisitorBean.DatasBean> visitors = new ArrayList<>();
+    public VisitorAdapter adapter;
+    /**
+     * Pages are numbered from 1. INITIAL_PAGE + 1 marks the first page, which replaces the list
+     * instead of being appended to it.
+     */
+    public static final int INITIAL_PAGE = 0;
+
+
+    @Override
+    public void initView() {
+        String mPhoto = getPreference("PHOTO", "");
+
+        titleView.setText("最近访客");
+        recyclerView = findViewById(R.id.rvRecyclerView);
+        todayView = findViewById(R.id.tvTodayVisitor);
+        totalView = findViewById(R.id.tvVisitorTotal);
+        yesterdayView = findViewById(R.id.tvYesterdayVisitor);
+        avatarView = findViewById(R.id.rivAvatar);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new VisitorAdapter(R.layout.adapter_item_visitor, visitors);
+        recyclerView.setAdapter(adapter);
+        BeautyDialog.with(this).load(mPhoto).placeholder(R.drawable.ic_placeholder).into(avatarView);
+        refreshLayout.L = this;
+        refreshLayout.j(this);
+        VisitorPresenter visitorPresenter = (VisitorPresenter) presenter;
+        // Visitor counts are requested only here, separately from the paged list, and not again on
+        // refresh. The result arrives in showVisitorNum.
+        visitorPresenter.request(ApiClient.getInstance().getService().getVisitorNum(), new VisitorModel(visitorPresenter));
+        ((VisitorPresenter) presenter).bindModel(String.valueOf(pageIndex), "kwd");
+        // Taps on the avatar inside a row go to VisitorClickListener, which is bound to this
+        // activity.
+        adapter.addChildClickViewIds(R.id.rivAvatar);
+        adapter.childClickListener = new VisitorClickListener(this);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new VisitorPresenter(this);
+    }
+
+    @Override
+    public void onRefresh(Refreshable refreshLayout) {
+        // Reset before the request so showVisitors treats the reply as the first page and replaces
+        // the list.
+        this.pageIndex = INITIAL_PAGE + 1;
+        ((VisitorPresenter) presenter).bindModel(String.valueOf(1), "kwd");
+    }
+
+    @Override
+    public void showVisitors(List<? extends LatestVisitorBean.DatasBean> data) {
+        // pageIndex must already equal the requested page when data arrives. The first page
+        // replaces the adapter contents, and any later page appends.
+        if (pageIndex == INITIAL_PAGE + 1) {
+            adapter.setNewData(data);
+        } else {
+            adapter.addData(data);
+        }
+        if (refreshLayout.d()) {
+            refreshLayout.我是为了你而来到这个世界上的人();
+        }
+        if (refreshLayout.c()) {
+            refreshLayout.世界上的很多人知道如何去爱();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_latest_visitor;
+    }
+
+    /**
+     * The index is pre-incremented, so after page 1 the next request asks for page 2 and its
+     * result is appended.
+     */
+    @Override
+    public void onLoadMore(Refreshable refreshLayout) {
+        ((VisitorPresenter) presenter).bindModel(String.valueOf(++pageIndex), "kwd");
+    }
+
+    @Override
+    public void showVisitorNum(LatestVisitorNumBean.DatasBean data) {
+        // Each count is set only when its view was found, so a missing view skips that field
+        // instead of failing.
+        if (totalView != null) {
+            totalView.setText(data.getTotalCount());
+        }
+        if (yesterdayView != null) {
+            yesterdayView.setText(data.getYesterdayCount());
+        }
+        if (todayView != null) {
+            todayView.setText(data.getTodayCount());
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.spring.sunflower.dialog;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.lsns.lian.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import app.common.util.screen.size.display.ScreenUtils;
+import app.ui.dialog.listener.CloseClickListener;
+import app.ui.dialog.listener.DoneClickListener;
+import app.ui.dialog.listener.GetCodeClickListener;
+
+/**
+ * Centered popup for entering a phone number and a verification code. Click handling for close,
+ * get-code and done is delegated to listener classes that receive this dialog.
+ */
+public final class BindPhoneDialog extends CenterPopupView {
+
+    public static final int DEFAULT_INDEX = 0;
+    public ImageView closeView;
+    public EditText phoneCodeInput;
+    public EditText phoneInput;
+    public TextView doneView;
+    public TextView getCodeView;
+
+    public BindPhoneListener listener;
+    public boolean codeSent;
+    public CountDownTimer countDownTimer;
+
+    public BindPhoneDialog(Context context) {
+        super(context);
+    }
+
+    public final void setOnBindPhoneListener(BindPhoneListener l) {
+        this.listener = l;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_bind_phone;
+    }
+
+    // Looks up the views of the inflated layout and wires up their listeners.
+    @Override
+    public void 每天都想数千遍的对你说我爱你() {
+        this.phoneInput = (EditText) this.findViewById(R.id.etPhone);
+        this.phoneCodeInput = (EditText) this.findViewById(R.id.etPhoneCode);
+        this.doneView = (TextView) this.findViewById(R.id.tvDone);
+        this.getCodeView = (TextView) this.findViewById(R.id.tvGetCode);
+        this.closeView = (ImageView) this.findViewById(R.id.ivClose);
+        // onShow fires once the views are looked up but before any click or text listener is
+        // attached.
+        BindPhoneListener localBindPhoneListener = this.listener;
+        if (localBindPhoneListener != null) {
+            localBindPhoneListener.onShow();
+        }
+        EditText phoneInput = this.phoneInput;
+        phoneInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The field is read instead of the Editable argument. Both hold the same text
+                // here.
+                String content = BindPhoneDialog.this.phoneInput.getText().toString();
+                int len = content.length();
+                int st = 0;
+                boolean startFound = false;
+                int end = len - 1;
+                int charAt = end;
+                // Strips leading and trailing whitespace from the entered number
+                while (st <= charAt) {
+                    int index;
+                    boolean isWhitespace;
+                    if (!startFound) {
+                        index = st;
+                    } else {
+                        index = charAt;
+                    }
+                    // Any char with code 32 or below counts as whitespace, so control characters
+                    // are trimmed as well as spaces.
+                    if (content.charAt(index) <= 32) {
+                        isWhitespace = true;
+                    } else {
+                        isWhitespace = false;
+                    }
+                    if (!startFound) {
+                        if (!isWhitespace) {
+                            startFound = true;
+                        } else {
+                            ++st;
+                        }
+                    } else {
+                        if (!isWhitespace) {
+                            break;
+                        }
+                        --charAt;
+                    }
+                }
+                // Example: "  abc " gives st=2 and charAt=4, so subSequence(2, 5) is "abc". Empty
+                // or all-whitespace input ends with st past charAt and yields "".
+                String str = content.subSequence(st, charAt + 1).toString();
+                // Only an exact length of 11 after trimming highlights the get-code view. Once
+                // codeSent is true, other lengths leave its color unchanged.
+                if (str.length() == 11) {
+                    TextView textView = getCodeView;
+                    if (textView != null) {
+                        Context context = getContext();
+                        int r = R.color.colorPrimary;
+                        textView.setTextColor(ContextCompat.getColor(context, r));
+                    }
+                } else if (!codeSent) {
+                    TextView textView2 = getCodeView;
+                    if (textView2 != null) {
+                        Context context = getContext();
+                        int r = R.color.gray_4;
+                        textView2.setTextColor(ContextCompat.getColor(context, r));
+                    }
+                }
+            }
+        });
+        ImageView imageView = this.closeView;
+        if (imageView != null) {
+            imageView.setOnClickListener(new CloseClickListener(this));
+        }
+        TextView textView = this.getCodeView;
+        if (textView != null) {
+            textView.setOnClickListener(new GetCodeClickListener(this));
+        }
+        if (this.doneView != null) {
+            doneView.setOnClickListener(new DoneClickListener(this));
+        }
+    }
+
+    @Override
+    public int getMaxWidth() {
+        // 80% of the screen width, e.g. 1080 px gives 864.
+        return (int) (ScreenUtils.getScreenWidth(getContext()) * 0.8);
+    }
+
+    public interface BindPhoneListener {
+        void onPhoneChanged(String phone);
+
+        void onBindPhone(String phone, String code);
+
+        void onShow();
+    }
+}

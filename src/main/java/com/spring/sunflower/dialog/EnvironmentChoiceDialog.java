@@ -1,0 +1,196 @@
+package com.spring.sunflower.dialog;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lsns.lian.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import app.base.data.prefs.PreferenceStore;
+import app.ui.dialog.listener.EnvironmentCancelClickListener;
+import app.ui.dialog.listener.EnvironmentOkClickListener;
+import app.ui.dialog.listener.ProductEnvironmentClickListener;
+import app.ui.dialog.listener.TestEnvironmentClickListener;
+
+/**
+ * Centered popup for choosing between "ENVIRONMENT_PRODUCT" and "ENVIRONMENT_TEST". The ok, cancel
+ * and option click handlers are delegated to listener classes that receive this dialog.
+ */
+public final class EnvironmentChoiceDialog extends CenterPopupView {
+
+    public static final int DEFAULT_INDEX = 0;
+    public EnvironmentChoiceListener listener;
+    public LinearLayout containerView;
+    public TextView cancelView;
+    public TextView descView;
+    public TextView headView;
+    public TextView okView;
+    public TextView titleView;
+    public String environment;
+
+    public EnvironmentChoiceDialog(Context context, EnvironmentChoiceListener environmentChoiceListener) {
+        super(context);
+        this.listener = environmentChoiceListener;
+        // Product is the value until the popup's init method replaces it with the stored choice.
+        environment = "ENVIRONMENT_PRODUCT";
+    }
+
+    public final LinearLayout getContainer() {
+        LinearLayout linearLayout = this.containerView;
+        return linearLayout;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_environment_choice;
+    }
+
+    public final EnvironmentChoiceListener getListener() {
+        return this.listener;
+    }
+
+    public final void setCancelText(String str) {
+        // An empty string keeps the layout's text. A null argument throws on length(). Every
+        // setter here does nothing for views not yet looked up, so calls made before the popup's
+        // init method have no effect.
+        if (!(str.length() == 0)) {
+            TextView textView = this.cancelView;
+            if (textView != null) {
+                textView.setText(str);
+            }
+        }
+    }
+
+    /**
+     * descView is the test option view, so this recolors the test option.
+     */
+    public final void setDescColor(int i) {
+        TextView textView = this.descView;
+        if (textView != null) {
+            textView.setTextColor(i);
+        }
+    }
+
+    public final void setDescText(String str) {
+        if (!(str.length() == 0)) {
+            TextView textView = this.descView;
+            if (textView != null) {
+                textView.setText(str);
+            }
+        }
+    }
+
+    public final void setHeadTitle(String str) {
+        if (!(str.length() == 0)) {
+            TextView textView = this.headView;
+            if (textView != null) {
+                textView.setText(str);
+            }
+            // Only setHeadTitle and setOKText call invalidate after changing text.
+            invalidate();
+        }
+    }
+
+    public final void setListener(EnvironmentChoiceListener environmentChoiceListener) {
+        this.listener = environmentChoiceListener;
+    }
+
+    public final void setOKText(String str) {
+        if (!(str.length() == 0)) {
+            TextView textView = this.okView;
+            if (textView != null) {
+                textView.setText(str);
+            }
+            invalidate();
+        }
+    }
+
+    /**
+     * titleView is the product option view, so this recolors the product option.
+     */
+    public final void setTitleColor(int i) {
+        TextView textView = this.titleView;
+        if (textView != null) {
+            textView.setTextColor(i);
+        }
+    }
+
+    public final void setTitleText(String str) {
+        if (!(str.length() == 0)) {
+            TextView textView = this.titleView;
+            if (textView != null) {
+                textView.setText(str);
+            }
+        }
+    }
+
+    // Looks up the views of the inflated layout, highlights the stored environment and wires up the listeners.
+    @Override
+    public void 每天都想数千遍的对你说我爱你() {
+        this.containerView = (LinearLayout) this.findViewById(R.id.llContainer);
+        this.okView = (TextView) this.findViewById(R.id.tvOK);
+        this.cancelView = (TextView) this.findViewById(R.id.tvCancel);
+        // titleView and descView hold the product and test options. The title and desc setters
+        // therefore relabel those two options.
+        this.headView = (TextView) this.findViewById(R.id.tv);
+        this.titleView = (TextView) this.findViewById(R.id.tvProduct);
+        this.descView = (TextView) this.findViewById(R.id.tvTest);
+        EnvironmentChoiceListener localEnvironmentChoiceListener = this.listener;
+        if (localEnvironmentChoiceListener != null) {
+            localEnvironmentChoiceListener.onShow();
+        }
+        // A missing key falls back to product. Any stored value other than exactly
+        // "ENVIRONMENT_PRODUCT" is treated as test.
+        String localEnvironment = PreferenceStore.getInstance().preferences.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        if (localEnvironment.equals("ENVIRONMENT_PRODUCT")) {
+            this.environment = "ENVIRONMENT_PRODUCT";
+            // The enable background marks the active option and the disable background the other.
+            // The two branches must stay mirror images.
+            TextView textView = this.titleView;
+            if (textView != null) {
+                textView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            }
+            TextView textView2 = this.descView;
+            if (textView2 != null) {
+                textView2.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            }
+        } else {
+            this.environment = "ENVIRONMENT_TEST";
+            TextView textView3 = this.titleView;
+            if (textView3 != null) {
+                textView3.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            }
+            TextView textView4 = this.descView;
+            if (textView4 != null) {
+                textView4.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            }
+        }
+        // Listeners are attached only after environment matches the highlighted option, so the
+        // first click starts from a consistent state.
+        TextView textView = this.okView;
+        if (textView != null) {
+            textView.setOnClickListener(new EnvironmentOkClickListener(this));
+        }
+        TextView textView5 = this.cancelView;
+        if (textView5 != null) {
+            textView5.setOnClickListener(new EnvironmentCancelClickListener(this));
+        }
+        TextView textView6 = this.titleView;
+        if (textView6 != null) {
+            textView6.setOnClickListener(new ProductEnvironmentClickListener(this));
+        }
+        TextView textView7 = this.descView;
+        if (textView7 != null) {
+            textView7.setOnClickListener(new TestEnvironmentClickListener(this));
+        }
+    }
+
+    public interface EnvironmentChoiceListener {
+        void onCancel();
+
+        void onEnvironmentSelected(String str);
+
+        void onShow();
+    }
+}

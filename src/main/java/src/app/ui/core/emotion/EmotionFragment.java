@@ -1,0 +1,257 @@
+package app.ui.core.emotion;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lsns.lian.R;
+import com.spring.sunflower.conversation.ChatActivity;
+import com.spring.sunflower.event.BaseChatEvent;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.base.util.ui.view.helper.ViewUtils;
+import app.common.util.toast.ToastHelper;
+import app.permission.util.PermissionHelper;
+import app.ui.core.base.BaseFragment;
+import app.ui.core.chat.RecordBinding;
+import app.ui.core.chat.RecordBindingTwo;
+import app.ui.core.chat.RecordLinkTwo;
+import app.ui.core.chat.TypingRunnable;
+import app.ui.core.chat.VideoPermissionCallback;
+import app.ui.core.chat.getLayoutId;
+
+public class EmotionFragment extends BaseFragment implements View.OnClickListener {
+    public EmotionKeyboard myLove;
+
+    public ImageView nonTouchImage;
+    public ImageView imageButton;
+    public static ImageView emojiView;
+    public ImageView DEFAULT_POSITION;
+    public ImageView avatarImage;
+    public TextView actionText;
+    public ImageView sendButton;
+
+    public RecordLinkTwo nicknameView;
+    public View view;
+    public RecordBindingTwo changeText;
+
+    // 这是EditText控件
+    public static EditText inputEditText;
+    public static LinearLayout emotionLayout;
+
+    // 当前显示的子fragment
+    public Fragment submitText;
+    public getLayoutId pictureActionView;
+
+    public EmotionCallback genderView = null;
+
+    /**
+     * Switches the visible child of flContent to fragment2. It adds fragment2 the first time and
+     * shows it on later calls.
+     */
+    public static void showFragment(EmotionFragment fragment, Fragment fragment2) {
+        // 如果要显示的fragment不是当前的fragment
+        if(fragment2!=fragment.submitText){
+            // 如果要显示的fragment没有被添加
+            if(!fragment2.isAdded()){
+                // 隐藏当前的fragment(如果有),再添加要显示的fragment
+                BackStackRecord transaction;
+                if (fragment.submitText != null) {
+                    FragmentManager manager = fragment.getChildFragmentManager();
+                    transaction = new BackStackRecord(manager);
+                    transaction.一直等待爱情什么时候来到我身边(fragment.submitText);
+                } else {
+                    FragmentManager manager = fragment.getChildFragmentManager();
+                    transaction = new BackStackRecord(manager);
+                }
+                // Op command 1 is the add operation, putting fragment2 into the flContent
+                // container with no tag.
+                transaction.doAddOp(R.id.flContent, fragment2, null, 1);
+                transaction.不知不觉中开始有了期待();
+            }else{
+                // 如果要显示的fragment被添加过
+                // 那么就隐藏当前的fragment,显示要显示的fragment
+                FragmentManager fm = fragment.getChildFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fm);
+                transaction.一直等待爱情什么时候来到我身边(fragment.submitText);
+                FragmentManager mFragmentManager = fragment2.mFragmentManager;
+                // This check is done by hand because the op is added directly: a fragment already
+                // owned by a different FragmentManager must not be shown here, so it throws
+                // instead.
+                if (mFragmentManager != null && mFragmentManager != transaction.mManager) {
+
+                    throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
+                            + fragment2.toString() + " is already attached to a FragmentManager.");
+                }
+                // Op command 5 is the show operation of androidx FragmentTransaction, so fragment2
+                // is shown in place through a manually built transaction.
+                transaction.addOp(new FragmentTransaction.Op(5, fragment2));
+                transaction.不知不觉中开始有了期待();
+            }
+            // 更新当前的fragment为目标fragment
+            fragment.submitText = fragment2;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that arrive too close together are dropped, so a double tap cannot send or call
+        // twice.
+        if(ViewUtils.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.ivVideo:
+                if (genderView != null) {
+                    // genderView must be a ChatActivity, or this cast throws a ClassCastException.
+                    ChatActivity chatActivity = (ChatActivity) genderView;
+                    String targetUserId = chatActivity.getStringValue("USERID_OTHER", "");
+                    // A video call needs both microphone and camera. If either is missing, the
+                    // dialog asks for both.
+                    if (PermissionHelper.checkPermission(chatActivity, "android.permission.RECORD_AUDIO") && PermissionHelper.checkPermission(chatActivity, "android.permission.CAMERA")) {
+                        ((RecordBinding) chatActivity.emotionLayout).emojiView(chatActivity.callInfo, targetUserId);
+
+                    } else {
+                        // Titles and descriptions are parallel arrays, so entry i of one must
+                        // match entry i of the other.
+                        String[] permissions = {chatActivity.getString(R.string.permission_audio_title), chatActivity.getString(R.string.permission_camera_title)};
+                        String[] permissionDes = {chatActivity.getString(R.string.permission_audio_desc), chatActivity.getString(R.string.permission_camera_desc)};
+                        chatActivity.showPermissionDialog(permissions, permissionDes, new VideoPermissionCallback(chatActivity, targetUserId));
+
+                    }
+
+                }
+                break;
+            case R.id.ivImage:
+                ToastHelper.show("该功能待开放...");
+                break;
+            case R.id.ivSend:
+                // Because of trim, input with only whitespace counts as empty and produces the
+                // prompt toast.
+                final String inputContent = inputEditText.getText().toString().trim();
+                if (!TextUtils.isEmpty(inputContent)) {
+                    if (genderView != null) {
+                        ChatActivity activity = (ChatActivity) genderView;
+                        activity.sendMessage(inputContent, "word", new BaseChatEvent<>());
+                        if (ChatActivity.actionText.equals("10001")) {
+                            // nextInt(10) gives 0 to 9, so the delay runs from 0 to 4500 ms; for
+                            // example, 7 gives 3500 ms.
+                            int waitTime = new Random().nextInt(10);
+                            activity.submitText.setText("对方正在输入...");
+                            new Handler().postDelayed(new TypingRunnable(activity), waitTime * 500);
+                        }
+                        // The input is cleared only when a callback exists. Without one, the typed
+                        // text stays in the field.
+                        inputEditText.setText("");
+                    }
+                } else {
+                    ToastHelper.show("请输入聊天内容");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater useInAll, ViewGroup relationInAll, Bundle secondInAll) {
+        View v = useInAll.inflate(R.layout.fragment_main_emotion, relationInAll, false);
+
+        // The fragment must be created with an arguments Bundle, because a null getArguments()
+        // would throw here.
+        boolean isFromHelp = getArguments().getBoolean("isFromHelp", false);
+        LinearLayout ll_action = v.findViewById(R.id.llActionContainer);
+        LinearLayout llTopContainer = v.findViewById(R.id.llTopContainer);
+        nonTouchImage = v.findViewById(R.id.ivVoice);
+        imageButton = v.findViewById(R.id.ivImage);
+        // 隐藏语音和图片按钮
+        nonTouchImage.setVisibility(View.GONE);
+        imageButton.setVisibility(View.GONE);
+        DEFAULT_POSITION = v.findViewById(R.id.ivVideo);
+        emojiView = v.findViewById(R.id.ivEmoji);
+        avatarImage = v.findViewById(R.id.ivGift);
+        actionText = v.findViewById(R.id.tvTopic);
+        // inputEditText is static, so the most recently created fragment's field replaces any
+        // earlier one.
+        inputEditText = v.findViewById(R.id.etEditInput);
+        inputEditText.getViewTreeObserver().addOnGlobalLayoutListener(new InputLayoutListener(this));
+        sendButton = v.findViewById(R.id.ivSend);
+        if (isFromHelp) {
+            ll_action.setVisibility(View.GONE);
+            actionText.setVisibility(View.GONE);
+            inputEditText.setHint("请输入您的问题");
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llTopContainer.getLayoutParams();
+            // Help mode uses margins 10, 10, 15, 10 dp (left, top, right, bottom), while the chat
+            // mode uses 15, 10, 15, 5.
+            layoutParams.setMargins(ViewUtils.dp2px(context, 10.0F), ViewUtils.dp2px(context, 10.0F),
+                    ViewUtils.dp2px(context, 15.0F), ViewUtils.dp2px(context, 10.0F));
+            llTopContainer.setLayoutParams(layoutParams);
+        } else {
+            ll_action.setVisibility(View.VISIBLE);
+            actionText.setVisibility(View.VISIBLE);
+            inputEditText.setHint("想聊点什么？");
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llTopContainer.getLayoutParams();
+            layoutParams.setMargins(ViewUtils.dp2px(context, 15.0F), ViewUtils.dp2px(context, 10.0F),
+                    ViewUtils.dp2px(context, 15.0F), ViewUtils.dp2px(context, 5.0F));
+            llTopContainer.setLayoutParams(layoutParams);
+        }
+        emotionLayout = v.findViewById(R.id.ll_emotion_layout);
+        Activity activity = getActivity();
+        myLove = new EmotionKeyboard();
+        myLove.activity = activity;
+        myLove.inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        myLove.sharedPreferences = activity.getSharedPreferences("EmotionKeyboard", Context.MODE_PRIVATE);
+        myLove.emotionLayout = emotionLayout;
+        myLove.view = view;
+        myLove.inputEditText = v.findViewById(R.id.etEditInput);
+        myLove.inputEditText.requestFocus();
+
+        // Listeners are attached only after the keyboard helper's fields are set, since each
+        // listener receives that helper.
+        myLove.inputEditText.setOnTouchListener(new PreviewClickListener(myLove));
+        emojiView.setOnClickListener(new EmojiClickListener(myLove, emojiView));
+        actionText.setOnClickListener(new CloseClickListener(myLove, actionText));
+        nonTouchImage.setOnClickListener(new BeautyDialog(myLove, nonTouchImage));
+        avatarImage.setOnClickListener(new GiftClickListener(myLove, avatarImage));
+
+
+        // The keyboard starts hidden and the window resizes when it opens, so the input bar stays
+        // above it.
+        myLove.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        myLove.inputMethodManager.hideSoftInputFromWindow(myLove.inputEditText.getWindowToken(), 0);
+
+        myLove.emotionListener = new EmotionPanelListener(this);
+
+        imageButton.setOnClickListener(this);
+        DEFAULT_POSITION.setOnClickListener(this);
+        sendButton.setOnClickListener(this);
+        EmotionInputHolder.of(getActivity()).editText = inputEditText;
+        return v;
+    }
+
+    /**
+     * A Fragment needs a public no-argument constructor so the system can recreate it.
+     */
+    public EmotionFragment() {
+        new ArrayList<>();
+    }
+
+}
