@@ -2,6 +2,8 @@ package app.core.util.comparator;
 
 import java.util.Comparator;
 
+import app.model.data.data.data.records.HeaderInterceptor;
+
 /**
  * Sorts by descending weight, then by ascending key.
  */

@@ -2,6 +2,8 @@ package app.core.util.comparator;
 
 import java.util.Comparator;
 
+import app.model.data.data.data.records.PreviewClickListener;
+
 /**
  * Sorts the items of a section by ascending order.
  */

@@ -57,7 +57,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import core.net.adapter.call.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Retrofit service for the app's HTTP API, where each method maps to one POST and its response
@@ -76,552 +76,552 @@ public interface ApiService {
      * @return 返回STS临时凭证
      */
     @POST("sts-cert")
-    ApiCall<STSCertBean> getStsCert();
+    Observable<STSCertBean> getStsCert();
 
     /**
      * 获取话术库
      */
     @POST("im/talkRepository")
-    ApiCall<TalkRepositoryBean> getTalkRepository();
+    Observable<TalkRepositoryBean> getTalkRepository();
 
     @POST("gift/query-all")
-    ApiCall<ChatGiftBean> queryAllGifts();
+    Observable<ChatGiftBean> queryAllGifts();
 
     /**
      * 上传用户坐标点
      */
     @FormUrlEncoded
     @POST("member/update-location")
-    ApiCall<CommonBean> updateLocation(@FieldMap Map<String, String> map);
+    Observable<CommonBean> updateLocation(@FieldMap Map<String, String> map);
 
     /**
      * 生成支付宝订单
      */
     @FormUrlEncoded
     @POST("pay-order/alipay-generate")
-    ApiCall<CommonBean> generateAlipayOrder(@FieldMap Map<String, String> map);
+    Observable<CommonBean> generateAlipayOrder(@FieldMap Map<String, String> map);
 
     /**
      * 获取Banner
      */
     @POST("banner/all")
-    ApiCall<BannerBean> getBanners();
+    Observable<BannerBean> getBanners();
 
     /**
      * 获取标签
      */
     @FormUrlEncoded
     @POST("system-dict/type")
-    ApiCall<LabelBean> getDictByType(@Field("type") String type);
+    Observable<LabelBean> getDictByType(@Field("type") String type);
 
     /**
      * 提交用户收藏
      */
     @FormUrlEncoded
     @POST("member-favorite/set")
-    ApiCall<CommonBean> setFavorite(@FieldMap Map<String, String> map);
+    Observable<CommonBean> setFavorite(@FieldMap Map<String, String> map);
 
     /**
      * 搜索附近的主播
      */
     @FormUrlEncoded
     @POST("anchors/query-nearby")
-    ApiCall<NearbyBean> queryNearby(@Field("pageIndex") int pageIndex);
+    Observable<NearbyBean> queryNearby(@Field("pageIndex") int pageIndex);
 
     /**
      * 检查用户收藏状态
      */
     @FormUrlEncoded
     @POST("member-favorite/check")
-    ApiCall<CommonBean> checkFavorite(@FieldMap Map<String, String> map);
+    Observable<CommonBean> checkFavorite(@FieldMap Map<String, String> map);
 
     /**
      * 获取验证码
      */
     @FormUrlEncoded
     @POST("sms-send")
-    ApiCall<AuthCodeBean> sendSmsCode(@FieldMap Map<String, String> map);
+    Observable<AuthCodeBean> sendSmsCode(@FieldMap Map<String, String> map);
 
     /**
      * 登录接口
      */
     @FormUrlEncoded
     @POST("member/login")
-    ApiCall<LoginByAuthCodeBean> login(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> login(@FieldMap Map<String, String> map);
 
     /**
      * 注册个人账号
      */
     @FormUrlEncoded
     @POST("member/register-personal")
-    ApiCall<LoginByAuthCodeBean> registerPersonal(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> registerPersonal(@FieldMap Map<String, String> map);
 
     /**
      * 发起通话申请
      */
     @FormUrlEncoded
     @POST("live/apply-chat")
-    ApiCall<LiveApplyChatBean> applyChat(@FieldMap Map<String, String> map);
+    Observable<LiveApplyChatBean> applyChat(@FieldMap Map<String, String> map);
 
     /**
      * 用户取消呼叫
      */
     @FormUrlEncoded
     @POST("live/cancel-chat-member")
-    ApiCall<CommonBean> cancelLiveChatMember(@FieldMap Map<String, String> map);
+    Observable<CommonBean> cancelLiveChatMember(@FieldMap Map<String, String> map);
 
     /**
      * 删除账号
      */
     @POST("member/accountDelete")
-    ApiCall<CommonBean> deleteAccount();
+    Observable<CommonBean> deleteAccount();
 
     /**
      * 接受通话
      */
     @FormUrlEncoded
     @POST("live/accept-chat")
-    ApiCall<LiveAcceptChatBean> acceptChat(@FieldMap Map<String, String> map);
+    Observable<LiveAcceptChatBean> acceptChat(@FieldMap Map<String, String> map);
 
     /**
      * 主播结束通话
      */
     @FormUrlEncoded
     @POST("live/stop-chat-anchor")
-    ApiCall<CommonBean> stopChatAnchor(@Field("roomId") String roomId);
+    Observable<CommonBean> stopChatAnchor(@Field("roomId") String roomId);
 
     /**
      * 用户结束通话
      */
     @FormUrlEncoded
     @POST("live/stop-chat-member")
-    ApiCall<CommonBean> stopChatMember(@Field("roomId") String roomId);
+    Observable<CommonBean> stopChatMember(@Field("roomId") String roomId);
 
     /**
      * 主播取消通话
      */
     @FormUrlEncoded
     @POST("live/cancel-chat-anchor")
-    ApiCall<CommonBean> cancelChatAnchor(@FieldMap Map<String, String> map);
+    Observable<CommonBean> cancelChatAnchor(@FieldMap Map<String, String> map);
 
     /**
      * 完善个人资料
      */
     @FormUrlEncoded
     @POST("member/update")
-    ApiCall<UserInfoUpdateBean> updateMember(@FieldMap Map<String, String> map);
+    Observable<UserInfoUpdateBean> updateMember(@FieldMap Map<String, String> map);
 
     /**
      * 提交申请
      */
     @POST("member/apply")
-    ApiCall<BlackHasBean> applyAnchor();
+    Observable<BlackHasBean> applyAnchor();
 
     /**
      * 提交举报信息
      */
     @FormUrlEncoded
     @POST("member-report")
-    ApiCall<CommonBean> reportMember(@FieldMap Map<String, String> map);
+    Observable<CommonBean> reportMember(@FieldMap Map<String, String> map);
 
     /**
      * 绑定手机号
      */
     @FormUrlEncoded
     @POST("member/bind-mobile")
-    ApiCall<BlackHasBean> bindMobile(@FieldMap Map<String, String> map);
+    Observable<BlackHasBean> bindMobile(@FieldMap Map<String, String> map);
 
     /**
      * 获取最新版本
      */
     @POST("app/version")
-    ApiCall<VersionBean> getVersion();
+    Observable<VersionBean> getVersion();
 
     /**
      * 设备注册
      */
     @POST("member/deviceRegister")
-    ApiCall<LoginByAuthCodeBean> registerDevice();
+    Observable<LoginByAuthCodeBean> registerDevice();
 
     /**
      * 活跃在线
      */
     @POST("member-online/keep")
-    ApiCall<CommonBean> keepOnline();
+    Observable<CommonBean> keepOnline();
 
     /**
      * 一键打招呼
      */
     @FormUrlEncoded
     @POST("member/sayHello")
-    ApiCall<BlackHasBean> sayHello(@Field("anchorIdList") String anchorIdList);
+    Observable<BlackHasBean> sayHello(@Field("anchorIdList") String anchorIdList);
 
     /**
      * 查询是否已拉黑
      */
     @FormUrlEncoded
     @POST("blacklist/has-black")
-    ApiCall<BlackHasBean> hasBlack(@FieldMap Map<String, String> map);
+    Observable<BlackHasBean> hasBlack(@FieldMap Map<String, String> map);
 
     /**
      * 移除黑名单名单
      */
     @FormUrlEncoded
     @POST("blacklist/remove")
-    ApiCall<CommonBean> removeBlacklist(@Field("blackId") String blackId);
+    Observable<CommonBean> removeBlacklist(@Field("blackId") String blackId);
 
     /**
      * 添加黑名单
      */
     @FormUrlEncoded
     @POST("blacklist")
-    ApiCall<CommonBean> updateBlacklist(@FieldMap Map<String, String> map);
+    Observable<CommonBean> updateBlacklist(@FieldMap Map<String, String> map);
 
     /**
      * 查询黑名单名单
      */
     @FormUrlEncoded
     @POST("blacklist/page-query")
-    ApiCall<BlackListBean> queryBlacklist(@FieldMap Map<String, String> map);
+    Observable<BlackListBean> queryBlacklist(@FieldMap Map<String, String> map);
 
     /**
      * 查询当前真人认证状态
      */
     @POST("/member/checkApplyCertified")
-    ApiCall<CheckApplyFaceVerifyBean> checkApplyCertified();
+    Observable<CheckApplyFaceVerifyBean> checkApplyCertified();
 
     /**
      * 查询真实人的认证状态
      */
     @POST("member/checkApplyCertified")
-    ApiCall<UserAuthBean> checkUserAuth();
+    Observable<UserAuthBean> checkUserAuth();
 
     /**
      * 提交真人认证
      */
     @FormUrlEncoded
     @POST("/member/authenticate")
-    ApiCall<BlackHasBean> authenticate(@Field("authPhotoPath") String authPhotoPath,
+    Observable<BlackHasBean> authenticate(@Field("authPhotoPath") String authPhotoPath,
                                        @Field("photoPath") String photoPath);
 
     /**
      * 查询任务
      */
     @POST("/member/queryTask")
-    ApiCall<TaskBean> queryTask();
+    Observable<TaskBean> queryTask();
 
     /**
      * 查询申请状态
      */
     @POST("member/apply-status")
-    ApiCall<FaceAuthStatusBean> getApplyStatus();
+    Observable<FaceAuthStatusBean> getApplyStatus();
 
     /**
      * 获取成员信息
      */
     @FormUrlEncoded
     @POST("member/show-detail")
-    ApiCall<AnchorDetailBean> getAnchorDetail(@FieldMap Map<String, String> map);
+    Observable<AnchorDetailBean> getAnchorDetail(@FieldMap Map<String, String> map);
 
     /**
      * 向主播发起通话
      */
     @FormUrlEncoded
     @POST("member/sking/chat/anchorMemberChat")
-    ApiCall<LiveAcceptChatBean> anchorMemberChat(@Field("anchorId") String anchorId);
+    Observable<LiveAcceptChatBean> anchorMemberChat(@Field("anchorId") String anchorId);
 
     /**
      * 主动取消呼叫
      */
     @FormUrlEncoded
     @POST("member/sking/chat/cancelChatByToMember")
-    ApiCall<CommonBean> cancelChatByToMember(@Field("anchorId") String anchorId);
+    Observable<CommonBean> cancelChatByToMember(@Field("anchorId") String anchorId);
 
     /**
      * 取消与用户的通话
      */
     @FormUrlEncoded
     @POST("member/sking/chat/cancelChatMember")
-    ApiCall<CommonBean> cancelChatMember(@Field("memberId") String memberId);
+    Observable<CommonBean> cancelChatMember(@Field("memberId") String memberId);
 
     /**
      * 快速登录
      */
     @FormUrlEncoded
     @POST("member/quickLogin")
-    ApiCall<LoginByAuthCodeBean> quickLogin(@FieldMap Map<String, String> map);
+    Observable<LoginByAuthCodeBean> quickLogin(@FieldMap Map<String, String> map);
 
     /**
      * 查询签到记录
      */
     @POST("member/querySignInRecord")
-    ApiCall<SignInBean> querySignInRecord();
+    Observable<SignInBean> querySignInRecord();
 
     /**
      * 查询签到
      */
     @FormUrlEncoded
     @POST("member/pageQuerySignIn")
-    ApiCall<TaskAwardSignBean> querySignInPage(@Field("pageIndex") String pageIndex);
+    Observable<TaskAwardSignBean> querySignInPage(@Field("pageIndex") String pageIndex);
 
     /**
      * 查询日常任务奖励
      */
     @FormUrlEncoded
     @POST("member/pageQueryTask")
-    ApiCall<TaskAwardDailyBean> queryDailyTasks(@FieldMap Map<String, String> map);
+    Observable<TaskAwardDailyBean> queryDailyTasks(@FieldMap Map<String, String> map);
 
     /**
      * 绑定手机号
      */
     @FormUrlEncoded
     @POST("member/fruitBindMobile")
-    ApiCall<BlackHasBean> bindMobileByFruit(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BlackHasBean> bindMobileByFruit(@Field("mobile") String mobile, @Field("code") String code);
 
     /**
      * 推荐主播列表
      */
     @FormUrlEncoded
     @POST("anchors/fruitPageQuery")
-    ApiCall<RecommendAnchorsBean> queryRecommendAnchors(@Field("pageIndex") String pageIndex);
+    Observable<RecommendAnchorsBean> queryRecommendAnchors(@Field("pageIndex") String pageIndex);
 
     /**
      * 通过订单号查询订单
      */
     @FormUrlEncoded
     @POST("pay-order/queryOrderInfo")
-    ApiCall<WeChatH5PayResultBean> queryOrderInfo(@Field("orderNo") String orderNo);
+    Observable<WeChatH5PayResultBean> queryOrderInfo(@Field("orderNo") String orderNo);
 
     /**
      * 查询充值兑换列表
      */
     @FormUrlEncoded
     @POST("pay-order/exchange-list")
-    ApiCall<BalanceBean> queryExchangeList(@Field("type") String type);
+    Observable<BalanceBean> queryExchangeList(@Field("type") String type);
 
     /**
      * 赠送礼物
      */
     @FormUrlEncoded
     @POST("gift/give")
-    ApiCall<GiveGiftBean> giveGift(@FieldMap Map<String, String> map);
+    Observable<GiveGiftBean> giveGift(@FieldMap Map<String, String> map);
 
     /**
      * 新人礼包
      */
     @POST("member/newcomerGift")
-    ApiCall<NewGiftBagBean> getNewcomerGift();
+    Observable<NewGiftBagBean> getNewcomerGift();
 
     /**
      * 修改在线心情
      */
     @FormUrlEncoded
     @POST("member/onlineMood")
-    ApiCall<CommonBean> updateOnlineMood(@Field("onlineMood") String onlineMood);
+    Observable<CommonBean> updateOnlineMood(@Field("onlineMood") String onlineMood);
 
     /**
      * 查询账户信息
      */
     @POST("/member/queryMemberAccount")
-    ApiCall<AccountBean> queryMemberAccount();
+    Observable<AccountBean> queryMemberAccount();
 
     /**
      * 申请提现
      */
     @FormUrlEncoded
     @POST("anchor-cash/apply")
-    ApiCall<BlackHasBean> applyWithdraw(@FieldMap Map<String, String> map);
+    Observable<BlackHasBean> applyWithdraw(@FieldMap Map<String, String> map);
 
     /**
      * 账户钱包
      */
     @FormUrlEncoded
     @POST("anchor-cash/account-info")
-    ApiCall<AccountMoneyBean> getAccountMoney(@Field("MID") String MID);
+    Observable<AccountMoneyBean> getAccountMoney(@Field("MID") String MID);
 
     /**
      * 提现记录
      */
     @FormUrlEncoded
     @POST("anchor-cash/page-query")
-    ApiCall<WithdrawRecordBean> queryWithdrawRecords(@FieldMap Map<String, String> map);
+    Observable<WithdrawRecordBean> queryWithdrawRecords(@FieldMap Map<String, String> map);
 
     /**
      * 签到
      */
     @POST("/member/signIn")
-    ApiCall<SignInBean> signIn();
+    Observable<SignInBean> signIn();
 
     /**
      * 查询是否有人打招呼
      */
     @POST("member/querySayHelloMember")
-    ApiCall<HelloBean> querySayHelloMembers();
+    Observable<HelloBean> querySayHelloMembers();
 
     /**
      * 聊天收入记录
      */
     @FormUrlEncoded
     @POST("im/pageQuery")
-    ApiCall<IncomeChatBean> queryIncomeChat(@Field("pageIndex") String pageIndex);
+    Observable<IncomeChatBean> queryIncomeChat(@Field("pageIndex") String pageIndex);
 
     /**
      * 礼物记录
      */
     @FormUrlEncoded
     @POST("gift-log/page-query")
-    ApiCall<IncomeGiftBean> queryGiftLogs(@Field("pageIndex") String pageIndex);
+    Observable<IncomeGiftBean> queryGiftLogs(@Field("pageIndex") String pageIndex);
 
     /**
      * 账单记录
      */
     @FormUrlEncoded
     @POST("member/pageQueryBill")
-    ApiCall<BillBean> queryBills(@Field("pageIndex") String pageIndex);
+    Observable<BillBean> queryBills(@Field("pageIndex") String pageIndex);
 
     /**
      * 音视频通话入账记录
      */
     @FormUrlEncoded
     @POST("live-room/page-query-consumed")
-    ApiCall<IncomeVideoChatBean> queryConsumedCalls(@Field("pageIndex") String pageIndex);
+    Observable<IncomeVideoChatBean> queryConsumedCalls(@Field("pageIndex") String pageIndex);
 
     /**
      * 主播呼叫用户
      */
     @FormUrlEncoded
     @POST("live/anchor-apply-chat")
-    ApiCall<LiveApplyChatBean> anchorApplyChat(@Field("memberId") String memberId);
+    Observable<LiveApplyChatBean> anchorApplyChat(@Field("memberId") String memberId);
 
     /**
      * 通话记录
      */
     @FormUrlEncoded
     @POST("live-room/page-query")
-    ApiCall<CallRecordBean> queryCallRecords(@Field("pageIndex") String pageIndex);
+    Observable<CallRecordBean> queryCallRecords(@Field("pageIndex") String pageIndex);
 
     /**
      * 订单记录
      */
     @FormUrlEncoded
     @POST("pay-order/page-query")
-    ApiCall<BillListBean> queryOrders(@FieldMap Map<String, String> map);
+    Observable<BillListBean> queryOrders(@FieldMap Map<String, String> map);
 
     /**
      * 请求微信H5支付
      */
     @FormUrlEncoded
     @POST("https://www.vendor-alt.example/pay-order/wxH5Pay-generate")
-    ApiCall<WeChatH5Bean> generateWeChatH5PayAlt(@FieldMap Map<String, String> map);
+    Observable<WeChatH5Bean> generateWeChatH5PayAlt(@FieldMap Map<String, String> map);
 
     /**
      * 请求微信H5支付
      */
     @FormUrlEncoded
     @POST("https://app.vendor.example/pay-order/wxH5Pay-generate")
-    ApiCall<WeChatH5Bean> generateWeChatH5Pay(@FieldMap Map<String, String> map);
+    Observable<WeChatH5Bean> generateWeChatH5Pay(@FieldMap Map<String, String> map);
 
     /**
      * 收藏列表
      */
     @FormUrlEncoded
     @POST("member-favorite/page-query")
-    ApiCall<FansBean> queryFavorites(@FieldMap Map<String, String> map);
+    Observable<FansBean> queryFavorites(@FieldMap Map<String, String> map);
 
     /**
      * 访客记录
      */
     @FormUrlEncoded
     @POST("memberVisitLog/pageQuery")
-    ApiCall<LatestVisitorBean> queryVisitors(@FieldMap Map<String, String> map);
+    Observable<LatestVisitorBean> queryVisitors(@FieldMap Map<String, String> map);
 
     /**
      * 新的来访统计
      */
     @POST("memberVisitLog/visitorStatic")
-    ApiCall<LatestVisitorNumBean> queryVisitorStatic();
+    Observable<LatestVisitorNumBean> queryVisitorStatic();
 
     /**
      * 主播在线校验
      */
     @FormUrlEncoded
     @POST("live/online-verifyAnchor")
-    ApiCall<CommonBean> verifyAnchor(@Field("roomId") String roomId);
+    Observable<CommonBean> verifyAnchor(@Field("roomId") String roomId);
 
     /**
      * 用户在线校验
      */
     @FormUrlEncoded
     @POST("live/online-verifyMember")
-    ApiCall<CommonBean> verifyMember(@Field("roomId") String roomId);
+    Observable<CommonBean> verifyMember(@Field("roomId") String roomId);
 
     /**
      * 查询关联会话成员
      */
     @POST("im/queryImRelated")
-    ApiCall<ChatPeopleBean> queryChatPeople();
+    Observable<ChatPeopleBean> queryChatPeople();
 
     /**
      * 删除照片
      */
     @FormUrlEncoded
     @POST("member-photo/delete")
-    ApiCall<CommonBean> deletePhoto(@FieldMap Map<String, String> map);
+    Observable<CommonBean> deletePhoto(@FieldMap Map<String, String> map);
 
     /**
      * 删除视频
      */
     @FormUrlEncoded
     @POST("member-video/delete")
-    ApiCall<CommonBean> deleteVideo(@FieldMap Map<String, String> map);
+    Observable<CommonBean> deleteVideo(@FieldMap Map<String, String> map);
 
     /**
      * 查询播放视频
      */
     @FormUrlEncoded
     @POST("/member-video/page-query")
-    ApiCall<VideoPlayBean> queryVideoPlay(@FieldMap Map<String, String> map);
+    Observable<VideoPlayBean> queryVideoPlay(@FieldMap Map<String, String> map);
 
     /**
      * 查询视频列表
      */
     @FormUrlEncoded
     @POST("/member-video/page-query")
-    ApiCall<VideoListBean> queryVideoList(@FieldMap Map<String, String> map);
+    Observable<VideoListBean> queryVideoList(@FieldMap Map<String, String> map);
 
     /**
      * 查询图片列表
      */
     @FormUrlEncoded
     @POST("/member-photo/page-query")
-    ApiCall<PhotoListBean> queryPhotos(@FieldMap Map<String, String> map);
+    Observable<PhotoListBean> queryPhotos(@FieldMap Map<String, String> map);
 
     /**
      * 图片发布
      */
     @FormUrlEncoded
     @POST("member-photo/release")
-    ApiCall<PhotoListReleaseBean> releasePhoto(@FieldMap Map<String, String> map);
+    Observable<PhotoListReleaseBean> releasePhoto(@FieldMap Map<String, String> map);
 
     /**
      * 视频发布
      */
     @FormUrlEncoded
     @POST("member-video/release")
-    ApiCall<VideoShowReleaseBean> releaseVideo(@FieldMap Map<String, String> map);
+    Observable<VideoShowReleaseBean> releaseVideo(@FieldMap Map<String, String> map);
 
     /**
      * 收到的礼物记录
      */
     @FormUrlEncoded
     @POST("/gift-log/page-query/received")
-    ApiCall<AnchorGiftReceivedBean> queryReceivedGifts(@FieldMap Map<String, String> map);
+    Observable<AnchorGiftReceivedBean> queryReceivedGifts(@FieldMap Map<String, String> map);
 
     /**
      * 提交反馈
      */
     @FormUrlEncoded
     @POST("memberFeedback")
-    ApiCall<CommonBean> sendFeedback(@FieldMap Map<String, String> map);
+    Observable<CommonBean> sendFeedback(@FieldMap Map<String, String> map);
 
 }

@@ -2,10 +2,12 @@ package app.http.interceptor.request;
 
 import com.spring.sunflower.base.BaseApplication;
 
-import u4e00u5411u5bf9u6211u707fu70c2u7684u5faeu7b11u7684u4f60.i;
-import u4e00u5411u5bf9u6211u707fu70c2u7684u5faeu7b11u7684u4f60.j;
-import u4e00u5411u5bf9u6211u707fu70c2u7684u5faeu7b11u7684u4f60.o;
-import u4e00u5411u5bf9u6211u707fu70c2u7684u5faeu7b11u7684u4f60.s;
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.core.util.system.network.status.NetWorkHelper;
 import app.data.local.prefs.SpApi;
@@ -15,42 +17,42 @@ import app.pay.util.AccountInfo;
  * Stamps app, device, version, token, market and user headers onto every request that passes
  * through this interceptor.
  */
-public class HeaderInterceptor implements j {
+public class HeaderInterceptor implements Interceptor {
     @Override
-    public s intercept(j.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34 chain) {
-        o original=chain.request();
-        i oldUrl=original.渐渐的自己心里一点点这样的改变着;
-        o.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34 requestBuilder=new o.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34(original);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original=chain.request();
+        HttpUrl oldUrl=original.url();
+        Request.Builder requestBuilder=original.newBuilder();
         //添加应用、设备等Header
-        requestBuilder.不知不觉我的眼中蕴含着露水("appId", BaseApplication.onStsCertLoaded.getPackageName());
+        requestBuilder.header("appId", BaseApplication.onStsCertLoaded.getPackageName());
 //        1:Android
-        requestBuilder.不知不觉我的眼中蕴含着露水("osType","1");
+        requestBuilder.header("osType","1");
         //macId是设备信息值
-        requestBuilder.不知不觉我的眼中蕴含着露水("macId",
+        requestBuilder.header("macId",
                 AccountInfo.getMacId(BaseApplication.onStsCertLoaded));
         //版本号
-        requestBuilder.不知不觉我的眼中蕴含着露水("version",
+        requestBuilder.header("version",
                 String.valueOf(AccountInfo.getVersionCode(BaseApplication.onStsCertLoaded)));
-        requestBuilder.不知不觉我的眼中蕴含着露水("Content-Type","application/json");
+        requestBuilder.header("Content-Type","application/json");
 
         // A missing stored value falls back to an empty string, so the token and MID headers are
         // always sent, possibly with no value.
         String token = SpApi.getInstance().preferences
                 .getString("TOKEN", "");
-        requestBuilder.不知不觉我的眼中蕴含着露水("token",token);
+        requestBuilder.header("token",token);
         //应用市场
-        requestBuilder.不知不觉我的眼中蕴含着露水("market",
+        requestBuilder.header("market",
                 NetWorkHelper.getMarket(BaseApplication.onStsCertLoaded));
         String mid = SpApi.getInstance().preferences
                 .getString("USERID", "");
-        requestBuilder.不知不觉我的眼中蕴含着露水("MID",mid);
+        requestBuilder.header("MID",mid);
         String log="appid="+BaseApplication.onStsCertLoaded.getPackageName()
                 +",macID="+AccountInfo.getMacId(BaseApplication.onStsCertLoaded)
                 +",token="+token;
 
         // The built request replaces the original for the rest of the chain; only headers are
         // added to it.
-        o recordAlias=requestBuilder.渐渐的自己心里一点点这样的改变着();
+        Request recordAlias=requestBuilder.build();
 
         return chain.proceed(recordAlias);
     }

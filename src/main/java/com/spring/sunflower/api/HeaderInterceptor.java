@@ -13,9 +13,9 @@ import com.spring.sunflower.bean.UserInfoUpdateBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import 我的爱.不知不觉我的眼中蕴含着露水.不知不觉我的眼中蕴含着露水.渐渐的自己心里一点点这样的改变着.我的心一直为你留着;
+import io.reactivex.rxjava3.core.Observable;
 
-import com.spring.sunflower.net.BeautyDialog;
+import app.login.view.net.RetrofitClient;
 import com.toolkit.util.collection.MapUtil;
 
 /**
@@ -23,101 +23,101 @@ import com.toolkit.util.collection.MapUtil;
  * returning what that api method gives back without further handling.
  */
 public class HeaderInterceptor {
-    public static HeaderInterceptor instance;
+    public static HeaderInterceptor instance = new HeaderInterceptor();
 
-    public 我的心一直为你留着<BlackHasBean> checkBlack(String blackMemberId, String operatorId) {
+    public Observable<BlackHasBean> checkBlack(String blackMemberId, String operatorId) {
 
         // Arguments to hashMapOf alternate key then value, so swapping a pair would send the ids
         // under the wrong names.
         HashMap hashMap=MapUtil.hashMapOf("blackMemberId",blackMemberId,"operatorId",operatorId);
 
-        return BeautyDialog.getInstance().getApi().checkBlackStatus(hashMap);
+        return RetrofitClient.getInstance().getApi().hasBlack(hashMap);
     }
 
-    public 我的心一直为你留着<BlackHasBean> getBlackStatus(String blackMemberId) {
+    public Observable<BlackHasBean> getBlackStatus(String blackMemberId) {
 
-        return BeautyDialog.getInstance().getApi().queryBlackStatus(blackMemberId);
+        return RetrofitClient.getInstance().getApi().hasBlack(MapUtil.hashMapOf("blackMemberId", blackMemberId));
     }
 
-    public 我的心一直为你留着<STSCertBean> getStsCert() {
+    public Observable<STSCertBean> getStsCert() {
 
-        return BeautyDialog.getInstance().getApi().requestStsCert();
+        return RetrofitClient.getInstance().getApi().getStsCert();
     }
 
-    public 我的心一直为你留着<CommonBean> hideLoading(String exchangeId) {
+    public Observable<CommonBean> hideLoading(String exchangeId) {
 
         // The channel entry is always "android" and goes out with every exchangeId passed in.
         HashMap hashMap=MapUtil.hashMapOf("channel","android","exchangeId",exchangeId);
 
-        return BeautyDialog.getInstance().getApi().requestExchange(hashMap);
+        return RetrofitClient.getInstance().getApi().generateAlipayOrder(hashMap);
     }
 
-    public 我的心一直为你留着<LiveApplyChatBean> applyLiveChat(String mid,String anchorId) {
+    public Observable<LiveApplyChatBean> applyLiveChat(String mid,String anchorId) {
 
         // The key is "MID" in capitals while every other key here is camelCase; the request is
         // built with exactly these names, so keep the spelling.
         HashMap hashMap=MapUtil.hashMapOf("MID",mid,"anchorId",anchorId);
-        return BeautyDialog.getInstance().getApi().requestLiveChat(hashMap);
+        return RetrofitClient.getInstance().getApi().applyChat(hashMap);
     }
 
-    public 我的心一直为你留着<AuthCodeBean> getAuthCode(String mobile,String type) {
+    public Observable<AuthCodeBean> getAuthCode(String mobile,String type) {
 
         HashMap hashMap=MapUtil.hashMapOf("mobile",mobile,"type",type);
-        return BeautyDialog.getInstance().getApi().requestAuthCode(hashMap);
+        return RetrofitClient.getInstance().getApi().sendSmsCode(hashMap);
     }
 
-    public 我的心一直为你留着<LiveApplyChatBean> getLiveChatApply(String  id) {
+    public Observable<LiveApplyChatBean> getLiveChatApply(String  id) {
 
-        return BeautyDialog.getInstance().getApi().queryLiveChatApply(id);
+        return RetrofitClient.getInstance().getApi().anchorApplyChat(id);
     }
 
-    public 我的心一直为你留着<CommonBean> followAnchor(String  anchorId) {
+    public Observable<CommonBean> followAnchor(String  anchorId) {
 
         // A null anchorId is still put into the map, since HashMap accepts null values.
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("anchorId", anchorId);
-        return BeautyDialog.getInstance().getApi().requestFollowAnchor(hashMap);
+        return RetrofitClient.getInstance().getApi().checkFavorite(hashMap);
     }
 
-    public 我的心一直为你留着<UserInfoUpdateBean> updateUserInfo(Map<String, String> params) {
+    public Observable<UserInfoUpdateBean> updateUserInfo(Map<String, String> params) {
 
         // The caller's map goes through as given; no keys are added or checked here.
-        return BeautyDialog.getInstance().getApi().requestUpdateUserInfo(params);
+        return RetrofitClient.getInstance().getApi().updateMember(params);
     }
 
-    public 我的心一直为你留着<AnchorDetailBean> getAnchorDetail(String  targetId) {
+    public Observable<AnchorDetailBean> getAnchorDetail(String  targetId) {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("targetId", targetId);
-        return BeautyDialog.getInstance().getApi().requestAnchorDetail(hashMap);
+        return RetrofitClient.getInstance().getApi().getAnchorDetail(hashMap);
     }
 
-    public 我的心一直为你留着<CommonBean> submitExchange(String exchangeId) {
+    public Observable<CommonBean> submitExchange(String exchangeId) {
 
-        return BeautyDialog.getInstance().getApi().requestSubmitExchange(exchangeId);
+        return RetrofitClient.getInstance().getApi().generateAlipayOrder(MapUtil.hashMapOf("exchangeId", exchangeId));
     }
 
-    public 我的心一直为你留着<LabelBean> getLabels(String  id) {
+    public Observable<LabelBean> getLabels(String  id) {
 
-        return BeautyDialog.getInstance().getApi().requestLabels(id);
+        return RetrofitClient.getInstance().getApi().getDictByType(id);
     }
 
-    public 我的心一直为你留着<TaskAwardDailyBean> getTaskAwardDaily(String taskType,String pageIndex) {
+    public Observable<TaskAwardDailyBean> getTaskAwardDaily(String taskType,String pageIndex) {
 
         HashMap hashMap=MapUtil.hashMapOf("taskType",taskType,"pageIndex",pageIndex);
-        return BeautyDialog.getInstance().getApi().requestTaskAwardDaily(hashMap);
+        return RetrofitClient.getInstance().getApi().queryDailyTasks(hashMap);
     }
 
-    public 我的心一直为你留着<CommonBean> operateAnchor(String  anchorId,String op) {
+    public Observable<CommonBean> operateAnchor(String  anchorId,String op) {
 
         HashMap hashMap=MapUtil.hashMapOf("anchorId",anchorId,"op",op);
-        return BeautyDialog.getInstance().getApi().requestOperateAnchor(hashMap);
+        return RetrofitClient.getInstance().getApi().setFavorite(hashMap);
     }
 
-    public 我的心一直为你留着<CommonBean> blackMember(String  blackMemberId) {
+    public Observable<CommonBean> blackMember(String  blackMemberId) {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("blackMemberId", blackMemberId);
-        return BeautyDialog.getInstance().getApi().requestBlackMember(hashMap);
+        return RetrofitClient.getInstance().getApi().updateBlacklist(hashMap);
     }
 }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.data.record.store.model.entity.TaggedRecord;
+
 public class PreviewClickListener  extends BaseRecord {
 
     /**
@@ -23,5 +25,14 @@ public class PreviewClickListener  extends BaseRecord {
         this.key = key;
         // Keeps the caller's list by reference, so passing null replaces the empty default.
         this.taggedRecords = taggedRecords;
+    }
+
+    /**
+     * A section of items, which the comparators order by their order.
+     */
+    public static class Section {
+        public static class Item {
+            public int order;
+        }
     }
 }

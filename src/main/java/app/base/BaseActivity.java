@@ -1,0 +1,230 @@
+package app.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lsns.lian.R;
+
+import app.data.local.prefs.SpApi;
+import app.login.ConfirmCallback;
+
+/**
+ * The screens' base: runs initBeforeCreate(), sets getLayoutId(), makes the presenter from
+ * createPresenter(), finds the title bar (if the layout has one) and calls initView(). It keeps
+ * the session preferences, the confirm and permission-explainer dialogs and the loading.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements ResultView {
+    public static final String TAG = "Sunflower";
+    public BasePresenter presenter;
+    public TextView titleView;
+    public TextView functionView;
+    public Context context;
+    private ProgressDialog loadingDialog;
+
+    public abstract int getLayoutId();
+
+    public abstract void initView();
+
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    public void initBeforeCreate() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        initBeforeCreate();
+        super.onCreate(savedInstanceState);
+        context = this;
+        setContentView(getLayoutId());
+        presenter = createPresenter();
+        titleView = findViewById(R.id.tvTitle);
+        functionView = findViewById(R.id.tvFunction);
+        View backView = findViewById(R.id.ivBack);
+        if (backView != null) {
+            backView.setOnClickListener(v -> finish());
+        }
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoading();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    public void openActivity(Class<?> activityClass) {
+        startActivity(new Intent(this, activityClass));
+    }
+
+    public void launchActivity(Class<?> activityClass) {
+        openActivity(activityClass);
+    }
+
+    public String getField(String key, String defValue) {
+        return SpApi.getInstance().getString(key, defValue);
+    }
+
+    public String getPreference(String key, String defValue) {
+        return getField(key, defValue);
+    }
+
+    public String getSpString(String key, String defValue) {
+        return getField(key, defValue);
+    }
+
+    public String getSpValue(String key, String defValue) {
+        return getField(key, defValue);
+    }
+
+    public String getPrefString(String key, String defValue) {
+        return getField(key, defValue);
+    }
+
+    public String getCache(String key, String defValue) {
+        return getField(key, defValue);
+    }
+
+    public void setField(String key, String value) {
+        SpApi.getInstance().putString(key, value);
+    }
+
+    public void putPreference(String key, String value) {
+        setField(key, value);
+    }
+
+    public void putSpString(String key, String value) {
+        setField(key, value);
+    }
+
+    public void putSpValue(String key, String value) {
+        setField(key, value);
+    }
+
+    public void saveString(String key, String value) {
+        setField(key, value);
+    }
+
+    public void putCache(String key, String value) {
+        setField(key, value);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return SpApi.getInstance().getBoolean(key, defValue);
+    }
+
+    public boolean getBooleanPreference(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public boolean getSpBoolean(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        SpApi.getInstance().putBoolean(key, value);
+    }
+
+    public void putSpBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public void printLog(String message) {
+        log(message);
+    }
+
+    public void logMessage(String message) {
+        log(message);
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("加载中...");
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    /**
+     * The confirm dialog: the title above, the head title and content in the message, and the
+     * confirm button; cancelling calls onCancel.
+     */
+    public void showConfirmDialog(String title, String headTitle, String content, String confirmText,
+                                  ConfirmCallback callback) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(headTitle + "\n" + content)
+                .setPositiveButton(confirmText, (dialog, which) -> callback.onConfirm())
+                .setNegativeButton("取消", (dialog, which) -> callback.onCancel())
+                .show();
+    }
+
+    /**
+     * The permission explainer: why each permission is asked for, before it is asked.
+     */
+    public void showPermissionDialog(String[] titles, String[] descs, ConfirmCallback callback) {
+        StringBuilder message = new StringBuilder();
+        for (int i = 0; i < titles.length; i++) {
+            message.append(titles[i]).append('\n').append(i < descs.length ? descs[i] : "").append('\n');
+        }
+        new AlertDialog.Builder(this)
+                .setTitle("权限申请")
+                .setMessage(message.toString().trim())
+                .setPositiveButton("去开启", (dialog, which) -> callback.onConfirm())
+                .setNegativeButton("取消", (dialog, which) -> callback.onCancel())
+                .show();
+    }
+
+    public void showPermissionDialog(String title, String desc, ConfirmCallback callback) {
+        showPermissionDialog(new String[]{title}, new String[]{desc}, callback);
+    }
+
+    public void requestPermissions(String[] titles, String[] descs, ConfirmCallback callback) {
+        showPermissionDialog(titles, descs, callback);
+    }
+
+    /**
+     * Clears the stored session and returns to the start.
+     */
+    public void logoutAll() {
+        SpApi.getInstance().preferences.edit().remove("TOKEN").remove("USERID").remove("MOBILE").apply();
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    public void finishPage() {
+        finish();
+    }
+}

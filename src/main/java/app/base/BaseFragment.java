@@ -1,0 +1,57 @@
+package app.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.data.local.prefs.SpApi;
+
+/**
+ * The fragments' base: inflates getLayoutId(), makes the presenter from createPresenter() and
+ * calls initView(); the inflated view is mRootView.
+ */
+public abstract class BaseFragment extends Fragment implements ResultView {
+    public BasePresenter presenter;
+    public Activity mActivity;
+    public View mRootView;
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public void initView() {
+    }
+
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        mActivity = getActivity();
+        mRootView = inflater.inflate(getLayoutId(), container, false);
+        presenter = createPresenter();
+        initView();
+        return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroyView();
+    }
+
+    public String getString(String key, String defValue) {
+        return SpApi.getInstance().getString(key, defValue);
+    }
+}

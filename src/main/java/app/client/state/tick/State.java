@@ -1,0 +1,4 @@
+package app.client.state.tick;
+
+public class State {
+}

@@ -1,0 +1,7 @@
+package app.core.data.model.entity.record;
+
+/**
+ * Base of the stored records of this package.
+ */
+public class BaseRecord {
+}

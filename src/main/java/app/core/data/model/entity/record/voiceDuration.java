@@ -1,0 +1,4 @@
+package app.core.data.model.entity.record;
+
+public class voiceDuration extends BaseRecord {
+}

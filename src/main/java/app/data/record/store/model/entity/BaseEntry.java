@@ -1,0 +1,7 @@
+package app.data.record.store.model.entity;
+
+/**
+ * Base of the stored entries of this package.
+ */
+public class BaseEntry {
+}

@@ -1,0 +1,4 @@
+package app.model.data.data.data.records;
+
+public class ItemLink extends BaseEntry {
+}

@@ -1,0 +1,30 @@
+package app.pay.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+/**
+ * Device and version facts the request headers carry.
+ */
+public class AccountInfo {
+
+    public static String getMacId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public static int getVersionCode(Context context) {
+        return (int) getLastUpdate(context);
+    }
+
+    public static long getLastUpdate(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.sdk.location;
+
+/**
+ * One located point.
+ */
+public class LocationRecord {
+}

@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to an SMS code request.
+public class AuthCodeBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to a page of bills.
+public class BillBean extends BaseBean {
+}

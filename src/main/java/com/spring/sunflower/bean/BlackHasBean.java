@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to a yes-or-no request (block state, bind, apply, withdraw).
+public class BlackHasBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to the gift list.
+public class ChatGiftBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to a gift given.
+public class GiveGiftBean extends BaseBean {
+}

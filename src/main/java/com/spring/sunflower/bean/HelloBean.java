@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to the members who said hello.
+public class HelloBean extends BaseBean {
+}

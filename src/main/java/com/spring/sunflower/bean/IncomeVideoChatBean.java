@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to a page of call income.
+public class IncomeVideoChatBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to a call request.
+public class LiveApplyChatBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to the newcomer gift.
+public class NewGiftBagBean extends BaseBean {
+}

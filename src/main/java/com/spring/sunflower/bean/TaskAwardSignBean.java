@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to a page of sign-in awards.
+public class TaskAwardSignBean extends BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+// Server answer to the member's verification state.
+public class UserAuthBean extends BaseBean {
+}

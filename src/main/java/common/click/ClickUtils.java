@@ -1,0 +1,28 @@
+package common.click;
+
+import android.os.SystemClock;
+
+/**
+ * The fast-click guard: a click within 500 ms of the last one that passed is ignored.
+ */
+public class ClickUtils {
+    public static final long INTERVAL = 500;
+    private static long lastClick = -INTERVAL;
+
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.uptimeMillis();
+        if (now - lastClick < INTERVAL) {
+            return true;
+        }
+        lastClick = now;
+        return false;
+    }
+
+    public static boolean isDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+}

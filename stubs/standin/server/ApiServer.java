@@ -1,0 +1,172 @@
+package standin.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's server, which can't be had here: a small HTTP server on this machine
+ * that answers the endpoints the app's jobs call, from in-memory state, in the app's envelope
+ * {"code":200,"msg":"ok","datas":...}. The app reaches it through the "api.url" setting
+ * (NetworkManager). Run alone: java standin.server.ApiServer [port].
+ */
+public class ApiServer {
+    public static final int OK = 200;
+
+    /** One request as it arrived: its path, headers and form parameters. */
+    public static class Call {
+        public final String path;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final Map<String, String> params = new LinkedHashMap<>();
+
+        Call(String path) {
+            this.path = path;
+        }
+
+        public String header(String name) {
+            for (Map.Entry<String, String> e : headers.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(name)) {
+                    return e.getValue();
+                }
+            }
+            return null;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    /** A refusal with the server's own code and message. */
+    public static class Failure extends RuntimeException {
+        public final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public interface Endpoint {
+        Object answer(Call call);
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    /** Every request that arrived, in order. */
+    public final List<Call> calls = new CopyOnWriteArrayList<>();
+    /** The last SMS code sent to each mobile. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public ApiServer() {
+        on("sms-send", call -> {
+            String mobile = call.param("mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                throw new Failure(400, "手机号格式不正确");
+            }
+            smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
+            return null;
+        });
+    }
+
+    /** Answers path (without its leading slash) with what the endpoint gives as datas. */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public ApiServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    /** The base URL of the running server, e.g. http://127.0.0.1:8088/. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public Call lastCall(String path) {
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (calls.get(i).path.equals(path)) {
+                return calls.get(i);
+            }
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Call call = new Call(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
+        exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k, String.join(",", v)));
+        parseForm(exchange.getRequestURI().getRawQuery(), call.params);
+        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), call.params);
+        calls.add(call);
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        Endpoint endpoint = endpoints.get(call.path);
+        try {
+            if (endpoint == null) {
+                throw new Failure(404, "no such endpoint: " + call.path);
+            }
+            Object datas = endpoint.answer(call);
+            envelope.put("code", OK);
+            envelope.put("msg", "ok");
+            envelope.put("datas", datas);
+        } catch (Failure failure) {
+            envelope.put("code", failure.code);
+            envelope.put("msg", failure.getMessage());
+        }
+        send(exchange, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Cache-Control", "no-cache");
+        exchange.getResponseHeaders().set("Pragma", "no-cache");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiServer server = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
+        System.out.println("stand-in server at " + server.url());
+    }
+}
