@@ -72,6 +72,10 @@ public class ApiServer {
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     /** The last SMS code sent to each mobile. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Members by id, each the profile fields the app reads. */
+    public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
+    /** Session tokens to member ids. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -83,6 +87,36 @@ public class ApiServer {
             smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
             return null;
         });
+    }
+
+    /** Makes a member with a new id and session token; mobile may be empty. */
+    public Map<String, Object> register(String mobile) {
+        String id = String.valueOf(10000 + members.size() + 1);
+        Map<String, Object> member = new ConcurrentHashMap<>();
+        member.put("id", id);
+        member.put("token", Long.toHexString(random.nextLong()));
+        member.put("mobile", mobile == null ? "" : mobile);
+        member.put("nickname", "用户" + id);
+        members.put(id, member);
+        tokens.put((String) member.get("token"), id);
+        return member;
+    }
+
+    /** The member whose session token the call carries; refuses a call without one. */
+    public Map<String, Object> signedIn(Call call) {
+        String id = tokens.get(String.valueOf(call.header("token")));
+        if (id == null) {
+            throw new Failure(401, "请先登录");
+        }
+        return members.get(id);
+    }
+
+    /** Checks the SMS code last sent to mobile, and uses it up. */
+    public void checkCode(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) {
+            throw new Failure(400, "验证码错误");
+        }
+        smsCodes.remove(mobile);
     }
 
     /** Answers path (without its leading slash) with what the endpoint gives as datas. */

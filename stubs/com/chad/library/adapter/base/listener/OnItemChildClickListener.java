@@ -1,0 +1,16 @@
+// A small stand-in written for this project for BaseRecyclerViewAdapterHelper 3.x
+// (com.chad.library), which isn't served here. Only the members this app uses, under the
+// library's own names.
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Told of a tap on a child view registered with addChildClickViewIds; position counts data items,
+ * headers excluded.
+ */
+public interface OnItemChildClickListener {
+    void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+}
