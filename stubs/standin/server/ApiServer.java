@@ -32,6 +32,8 @@ public class ApiServer {
         public final String path;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The raw request body (the bytes of an upload). */
+        public byte[] body;
 
         Call(String path) {
             this.path = path;
@@ -79,6 +81,7 @@ public class ApiServer {
     private HttpServer server;
 
     public ApiServer() {
+        ProfileEndpoints.register(this);
         on("sms-send", call -> {
             String mobile = call.param("mobile");
             if (mobile == null || !mobile.matches("1\\d{10}")) {
@@ -153,7 +156,10 @@ public class ApiServer {
         Call call = new Call(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
         exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k, String.join(",", v)));
         parseForm(exchange.getRequestURI().getRawQuery(), call.params);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), call.params);
+        call.body = readAll(exchange.getRequestBody());
+        if (!String.valueOf(call.header("Content-Type")).startsWith("application/octet-stream")) {
+            parseForm(new String(call.body, StandardCharsets.UTF_8), call.params);
+        }
         calls.add(call);
         Map<String, Object> envelope = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(call.path);
@@ -162,6 +168,10 @@ public class ApiServer {
                 throw new Failure(404, "no such endpoint: " + call.path);
             }
             Object datas = endpoint.answer(call);
+            if (datas instanceof byte[]) {
+                send(exchange, "application/octet-stream", (byte[]) datas);
+                return;
+            }
             envelope.put("code", OK);
             envelope.put("msg", "ok");
             envelope.put("datas", datas);
