@@ -1,10 +1,12 @@
 package app.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +15,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lsns.lian.R;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+
 import app.data.local.prefs.SpApi;
 import app.login.ConfirmCallback;
+import support.activity.result.ResultData;
+import support.activity.result.ResultHandler;
+import support.activity.result.contract.ForResultContract;
 
 /**
  * The screens' base: runs initBeforeCreate(), sets getLayoutId(), makes the presenter from
@@ -28,6 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
     public TextView functionView;
     public Context context;
     private ProgressDialog loadingDialog;
+    private final SparseArray<ResultHandler> resultHandlers = new SparseArray<>();
 
     public abstract int getLayoutId();
 
@@ -182,8 +192,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(headTitle + "\n" + content)
-                .setPositiveButton(confirmText, (dialog, which) -> callback.onConfirm())
-                .setNegativeButton("取消", (dialog, which) -> callback.onCancel())
+                .setPositiveButton(confirmText, (dialog, which) -> {
+                    if (callback != null) callback.onConfirm();
+                })
+                .setNegativeButton("取消", (dialog, which) -> {
+                    if (callback != null) callback.onCancel();
+                })
                 .show();
     }
 
@@ -198,8 +212,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
         new AlertDialog.Builder(this)
                 .setTitle("权限申请")
                 .setMessage(message.toString().trim())
-                .setPositiveButton("去开启", (dialog, which) -> callback.onConfirm())
-                .setNegativeButton("取消", (dialog, which) -> callback.onCancel())
+                .setPositiveButton("去开启", (dialog, which) -> {
+                    if (callback != null) callback.onConfirm();
+                })
+                .setNegativeButton("取消", (dialog, which) -> {
+                    if (callback != null) callback.onCancel();
+                })
                 .show();
     }
 
@@ -226,5 +244,29 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
 
     public void finishPage() {
         finish();
+    }
+
+    /** Opens the image picker for one image (cropped when crop is true); the result comes to
+     *  onActivityResult with PictureConfig.CHOOSE_REQUEST (188). */
+    public void openImagePicker(Activity activity, boolean crop) {
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).maxSelectNum(1)
+                .isEnableCrop(crop).forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /** Registers the handler for the results of activities the contract launches. */
+    public ForResultContract registerForActivityResult(ForResultContract contract, ResultHandler handler) {
+        contract.requestCode = 0xF000 + resultHandlers.size();
+        contract.activity = this;
+        resultHandlers.put(contract.requestCode, handler);
+        return contract;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ResultHandler handler = resultHandlers.get(requestCode);
+        if (handler != null) {
+            handler.onResult(new ResultData(resultCode, data));
+        }
     }
 }

@@ -51,7 +51,7 @@ public class NicknameEditActivity extends BaseActivity implements NicknameEditVi
 
         clearButton = findViewById(R.id.ivClear);
         InputFilter inputFilter = new MaxLengthFilter(16,this);
-        InputFilter arr[] =new  InputFilter[]{inputFilter};
+        InputFilter arr[] =new  InputFilter[]{nicknameFilter, inputFilter};
         nicknameInput.setFilters(arr);
         // The watcher is added after the initial setText, so the prefilled nickname does not
         // update the clear button; its first state comes from the layout.
@@ -94,7 +94,7 @@ public class NicknameEditActivity extends BaseActivity implements NicknameEditVi
                 paramMap.put("nickname", title);
                 // The cast holds because createPresenter always returns a NicknamePresenter.
                 NicknamePresenter nicknamePresenter = (NicknamePresenter) presenter;
-                nicknamePresenter.subscribe(nicknamePresenter.apiService.updateUserInfo(paramMap),
+                nicknamePresenter.subscribe(nicknamePresenter.apiService.updateMember(paramMap),
                         new RequestCallback(nicknamePresenter, nicknamePresenter.view));
             }
         });

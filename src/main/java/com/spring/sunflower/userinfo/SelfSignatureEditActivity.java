@@ -17,13 +17,13 @@ import com.lsns.lian.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.CloseClickListener.presenter.RequestCallback;
-import app.core.CloseClickListener.presenter.NicknamePresenter;
+import app.core.ui.presenter.RequestCallback;
+import app.core.ui.presenter.NicknamePresenter;
 import app.core.CloseClickListener.presenter.SignatureFilters;
-import app.core.CloseClickListener.base.BasePresenter;
-import app.core.CloseClickListener.base.BaseActivity;
-import app.core.CloseClickListener.view.NicknameEditView;
-import app.common.CloseClickListener.CloseClickListener.ToastUtils;
+import app.base.BasePresenter;
+import app.base.BaseActivity;
+import app.ui.page.pager.NicknameEditView;
+import app.common.util.toast.ToastUtils;
 
 public class SelfSignatureEditActivity extends BaseActivity implements NicknameEditView {
     public static final int state = 0;
@@ -125,7 +125,7 @@ public class SelfSignatureEditActivity extends BaseActivity implements NicknameE
                         NicknamePresenter nicknamePresenter = (NicknamePresenter) presenter;
                         // Nothing is returned to the caller here. That happens in submit() on
                         // success, or a toast shows in onSaveFailed().
-                        nicknamePresenter.request(nicknamePresenter.apiService.updateUserInfo(params),
+                        nicknamePresenter.request(nicknamePresenter.apiService.updateMember(params),
                                 new RequestCallback(nicknamePresenter, nicknamePresenter.view));
                     }
                 }

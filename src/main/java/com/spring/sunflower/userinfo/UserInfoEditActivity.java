@@ -56,7 +56,7 @@ import app.pay.util.OssUploader;
 import app.base.module.media.VoicePlayer;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.base.module.network.HttpManager;
+import app.login.view.net.RetrofitClient;
 import app.base.module.profile.InfoUpdateCallback;
 import app.base.module.profile.LoadCallback;
 import app.base.module.profile.OptionCallback;
@@ -64,18 +64,18 @@ import app.base.module.profile.OptionSelectListener;
 import app.base.module.profile.PhotoAdapter;
 import app.base.module.profile.PlayTimerTask;
 import app.base.module.profile.SaveCallback;
-import app.base.module.profile.UploadCallback;
 import app.base.module.profile.UserInfoPresenter;
 import app.base.module.profile.VideoAdapter;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.oss.sdk.client.common.model.UploadRequest;
-import app.popup.core.config.PopupConfig;
-import app.recycler.base.adapter.core.QuickAdapter;
-import app.recycler.base.adapter.core.listener.OnItemClickListener;
+import com.lxj.xpopup.core.PopupInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.tools.core.util.common.device.AndroidUtils;
 import app.util.common.helper.ConstellationUtils;
 import app.util.common.helper.LogUtils;
-import app.util.common.helper.ToastUtils;
+import app.common.util.toast.ToastUtils;
+import com.toolkit.util.collection.MapUtil;
 import support.activity.result.ResultData;
 import support.activity.result.ResultHandler;
 import support.activity.result.contract.ForResultContract;
@@ -188,8 +188,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         HashMap<String, String> params = new HashMap<>();
         params.put(type, id);
         ((UserInfoPresenter) activity.presenter).updateInfo(params);
-        // Recorded so onSaveFailed knows which field to roll back. Nothing clears it, so later
-        // failures of any save re-apply this field's loaded value.
+        // Recorded so onSaveFailed knows which field to roll back; each picker's save records
+        // its own.
         activity.currentLabelKey = type;
     }
 
@@ -265,17 +265,14 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         //获取详情
         UserInfoPresenter detailPresenter = (UserInfoPresenter) presenter;
         LogUtils.log(5, "BasePresenter", "targetId=" + userId);
-        // Three independent requests start here: the profile detail, the temporary storage
-        // credentials, and the upload info. Their results arrive through the view callbacks in any
+        // Two independent requests start here: the profile detail and the temporary storage
+        // credentials. Their results arrive through the view callbacks in any
         // order.
-        detailPresenter.addSubscription(detailPresenter.apiModel.getUserDetail(userId),
+        detailPresenter.addSubscription(detailPresenter.apiModel.getAnchorDetail(MapUtil.hashMapOf("targetId", userId)),
                 new LoadCallback(detailPresenter, detailPresenter.baseView));
         UserInfoPresenter certPresenter = (UserInfoPresenter) presenter;
-        certPresenter.addSubscription(HttpManager.getInstance().getApiService().getStsCert(),
+        certPresenter.addSubscription(RetrofitClient.getInstance().getApiService().getStsCert(),
                 new SaveCallback(certPresenter, certPresenter.baseView));
-        UserInfoPresenter uploadPresenter = (UserInfoPresenter) presenter;
-        uploadPresenter.addSubscription(uploadPresenter.apiModel.getUploadInfo(),
-                new UploadCallback(uploadPresenter, uploadPresenter.baseView));
 
         //身高
         for (int i = 0; i < 50; ++i) {
@@ -346,14 +343,14 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         // Any cell, including the add placeholder, opens the full photo editor.
         photoAdapter.onItemClickListener = new OnItemClickListener() {
             @Override
-            public void onItemClick(QuickAdapter<?, ?> adapter, View view, int
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int
                     position) {
                 openPhotoWall();
             }
         };
         videoAdapter.onItemClickListener = new OnItemClickListener() {
             @Override
-            public void onItemClick(QuickAdapter<?, ?> adapter, View view, int
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int
                     position) {
                 openVideoList();
             }
@@ -431,8 +428,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             intent.putExtra("userNickname", nicknameView.getText().toString());
             startActivityForResult(intent, 10001);
         } else if (vId == R.id.tvAge) {
-            PopupConfig popupConfig = new PopupConfig();
-            popupConfig.customOption = Boolean.TRUE;
+            PopupInfo popupConfig = new PopupInfo();
+            popupConfig.isDismissOnTouchOutside = Boolean.TRUE;
             BasePopupView popupView = new UserInfoBirthdayDialog(UserInfoEditActivity.this,
                     new OnSelectListener() {
                         @Override
@@ -444,12 +441,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                             params.put("birthday", date);
                             params.put("constellation", constellation);
                             ((UserInfoPresenter) presenter).updateInfo(params);
+                            currentLabelKey = "birthday";
                         }
                     });
             popupView.popupInfo = popupConfig;
             popupView.show();
         } else if (vId == R.id.tvHeight) {
-            PopupConfig popupConfig = new PopupConfig();
+            PopupInfo popupConfig = new PopupInfo();
             BasePopupView popupView = new UserInfoBottomDialog(UserInfoEditActivity.this, heightOptions,
                     new OnSelectListener() {
                         @Override
@@ -461,12 +459,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                             HashMap<String, String> params = new HashMap<>();
                             params.put("height", height);
                             ((UserInfoPresenter) presenter).updateInfo(params);
+                            currentLabelKey = "height";
                         }
                     });
             popupView.popupInfo = popupConfig;
             popupView.show();
         } else if (vId == R.id.tvWeight) {
-            PopupConfig popupConfig = new PopupConfig();
+            PopupInfo popupConfig = new PopupInfo();
             BasePopupView popupView = new UserInfoBottomDialog(UserInfoEditActivity.this, weightOptions,
                     new OnSelectListener() {
                         @Override
@@ -479,12 +478,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                             HashMap<String, String> params = new HashMap<>();
                             params.put("weight", weight);
                             ((UserInfoPresenter) presenter).updateInfo(params);
+                            currentLabelKey = "weight";
                         }
                     });
             popupView.popupInfo = popupConfig;
             popupView.show();
         } else if (vId == R.id.tvLocation) {
-            PopupConfig popupConfig = new PopupConfig();
+            PopupInfo popupConfig = new PopupInfo();
             BasePopupView popupView = new UserInfoLocationDialog(UserInfoEditActivity.this,
                     cityNames, cityDistricts, new OnSelectListener() {
                 @Override
@@ -494,6 +494,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     params.put("nativeProvince", province);
                     params.put("nativeCity", city);
                     ((UserInfoPresenter) presenter).updateInfo(params);
+                    currentLabelKey = "location";
                 }
             });
             popupView.popupInfo = popupConfig;
@@ -552,7 +553,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     layoutParams.setMargins(hobbyHorizontalPadding, 0, 0, 0);
                     text.setLayoutParams(layoutParams);
                     text.setPadding(hobbyHorizontalPadding, hobbyVerticalPadding, hobbyHorizontalPadding, hobbyVerticalPadding);
-                    text.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));
+                    text.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable).mutate());
                     // The cast requires the background resource to be a shape drawable.
                     GradientDrawable drawable = (GradientDrawable) text.getBackground();
                     // The label color must be a bare hex string of 6 or 8 digits, such as
@@ -640,7 +641,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         } else if (requestCode == 188) {
             // 图片选择结果
             if (data != null) {
-                showLoading();
                 // Only the first picked item is used. On Android 10 and later, the returned path
                 // is resolved from a content URI into a file path, and a cropped result's path
                 // then overrides both.
@@ -663,6 +663,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 // The upload runs only after onStsCertLoaded has built the uploader from the
                 // temporary credentials.
                 if (ossUploader != null) {
+                    showLoading();
                     ossUploader.upload(path, new UploadListener() {
                         @Override
                         public void onSuccess(Object percentValue, String address) {
@@ -671,7 +672,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                             // result comes back through onSaveSuccess.
                             params.put("photo", address);
                             UserInfoPresenter userInfoPresenter = (UserInfoPresenter) UserInfoEditActivity.this.presenter;
-                            userInfoPresenter.addSubscription(userInfoPresenter.apiModel.updateUserInfo(params),
+                            userInfoPresenter.addSubscription(userInfoPresenter.apiModel.updateMember(params),
                                     new InfoUpdateCallback(userInfoPresenter, userInfoPresenter.baseView, true));
                         }
 
@@ -711,7 +712,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         ToastUtils.show("更新成功");
         // Reached after an avatar save. The badge shows again if the new photo is still under
         // review.
-        ImageLoader.with(this).load(data.getPhoto()).into(avatarImage);
+        Glide.with(this).load(data.getPhoto()).into(avatarImage);
         checkingView.setVisibility(data.getPhotoHasVerify() ? View.VISIBLE : View.GONE);
     }
 
@@ -763,7 +764,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 names = incomeNames;
                 break;
         }
-        PopupConfig popupConfig = new PopupConfig();
+        PopupInfo popupConfig = new PopupInfo();
         BasePopupView popupView = new UserInfoBottomDialog(UserInfoEditActivity.this, names,
                 new OptionSelectListener(UserInfoEditActivity.this, type, options));
         popupView.popupInfo = popupConfig;
@@ -778,10 +779,10 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public final void showLabelPicker(List<LabelBean.DatasBean> options, List<String> names, String type) {
         if (options == null) {
             UserInfoPresenter userInfoPresenter = (UserInfoPresenter) presenter;
-            userInfoPresenter.addSubscription(userInfoPresenter.apiModel.getLabels(type),
+            userInfoPresenter.addSubscription(userInfoPresenter.apiModel.getDictByType(type),
                     new OptionCallback(userInfoPresenter, userInfoPresenter.baseView, type));
         } else {
-            PopupConfig popupConfig = new PopupConfig();
+            PopupInfo popupConfig = new PopupInfo();
             BasePopupView popupView = new UserInfoBottomDialog(UserInfoEditActivity.this, names,
                     new OptionSelectListener(UserInfoEditActivity.this, type, options));
             popupView.popupInfo = popupConfig;
@@ -795,7 +796,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     }
 
     /**
-     * Rolls the last label field back to the value from the detail load, not to the previous local
+     * Rolls the last edited field back to the value from the detail load, not to the previous local
      * choice. This requires anchorDetail to be set, so the detail request must have returned
      * first.
      */
@@ -843,6 +844,22 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                         markIncomplete(incomeView);
                     }
                     break;
+                case "birthday":
+                    Calendar birth = Calendar.getInstance();
+                    birth.setTimeInMillis(Long.valueOf(anchorDetail.getBirthday()));
+                    ageView.setText(new SimpleDateFormat("yyyy-MM-dd").format(birth.getTime()));
+                    constellationView.setText(ConstellationUtils.of(birth.get(Calendar.MONTH) + 1,
+                            birth.get(Calendar.DAY_OF_MONTH)));
+                    break;
+                case "height":
+                    setInfoText(anchorDetail.getHeight(), heightView, "cm");
+                    break;
+                case "weight":
+                    setInfoText(anchorDetail.getWeight(), weightView, "kg");
+                    break;
+                case "location":
+                    setInfoText(anchorDetail.getNativeProvince() + " " + anchorDetail.getNativeCity(), locationView, "");
+                    break;
                 default:
                     break;
             }
@@ -875,9 +892,9 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         // A photo still under review is shown in preference to the approved one.
         String photoUrl = verifyVo.getPhoto();
         if (!TextUtils.isEmpty(photoUrl)) {
-            ImageLoader.with(this).load(photoUrl).into(avatarImage);
+            Glide.with(this).load(photoUrl).into(avatarImage);
         } else {
-            ImageLoader.with(this).load(data.getPhoto()).into(avatarImage);
+            Glide.with(this).load(data.getPhoto()).into(avatarImage);
         }
         voiceSignatureUrl = verifyVo.getVoiceSignatureUrl();
         Boolean voiceChecked = verifyVo.getVoiceSignatureHasVerify();
@@ -898,7 +915,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             voiceSignatureUrl = data.getVoiceSignature();
             playButton.setColorFilter(ResourceCompat.getColor(this, R.color.colorPrimary));
             voiceProgress.setProgress(100);
-            voiceDuration = verifyVo.getVoiceSignatureDuration();
+            voiceDuration = data.getVoiceSignatureDuration();
             changeText.setText(data.getVoiceSignatureDuration() + "''");
             changeText.setVisibility(View.VISIBLE);
             actionText.setText("重新录制");
@@ -1011,7 +1028,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             layoutParams.setMargins(hobbyHorizontalPadding, 0, 0, 0);
             text.setLayoutParams(layoutParams);
             text.setPadding(hobbyHorizontalPadding, hobbyVerticalPadding, hobbyHorizontalPadding, hobbyVerticalPadding);
-            text.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));
+            text.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable).mutate());
             GradientDrawable labelDrawable = (GradientDrawable) text.getBackground();
             labelDrawable.setColor(Color.parseColor("#" + hobbyList.get(i).getColor()));
             text.setText(hobbyList.get(i).getName());

@@ -31,11 +31,11 @@ import app.base.core.presenter.SubmitCallback;
 import app.base.core.presenter.VoiceSignPresenter;
 import app.pay.util.AudioRecorder;
 import app.pay.util.OssUploader;
-import app.common.core.view.click.util.ClickChecker;
-import app.permission.core.PermissionCallback;
-import app.permission.core.PermissionRequester;
-import app.upload.sdk.common.internal.model.ProgressInfo;
-import app.widget.toast.util.ToastHelper;
+import common.click.ClickUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import app.oss.sdk.client.common.model.UploadRequest;
+import app.common.util.toast.ToastUtils;
 
 public class VoiceSignActivity extends BaseActivity implements VoiceSignView, View.OnClickListener {
 
@@ -104,7 +104,7 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
 
         // 加载标签列表
         VoiceSignPresenter voicePresenter = (VoiceSignPresenter) presenter;
-        voicePresenter.addDisposable(voicePresenter.apiService.getLabelList("voiceSignatureTxtInfo"),
+        voicePresenter.addDisposable(voicePresenter.apiService.getDictByType("voiceSignatureTxtInfo"),
                 new PresenterCallback(voicePresenter, voicePresenter.baseView));
     }
 
@@ -126,13 +126,13 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
                 // matters. A new recording starts only when all four flags are false. Once
                 // hasRecording is set, this button only toggles playback; a new recording needs
                 // the re-record button.
-                if (!PermissionRequester.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+                if (!XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO)) {
                     showPermissionDialog(getString(R.string.permission_audio_title),getString(R.string.permission_audio_desc),  new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            PermissionRequester permissionHelper = new PermissionRequester(VoiceSignActivity.this);
-                            permissionHelper.addPermission(Manifest.permission.RECORD_AUDIO);
-                            permissionHelper.request(new PermissionCallback() {
+                            XXPermissions permissionHelper = XXPermissions.with(VoiceSignActivity.this);
+                            permissionHelper.permission(Manifest.permission.RECORD_AUDIO);
+                            permissionHelper.request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> granted, boolean all) {
                                     // 权限已授予，开始录制
@@ -192,7 +192,7 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
 
             // Rapid taps are ignored so that one submit does not open several dialogs or start
             // several uploads.
-            if (ClickChecker.isFastClick()) return;
+            if (ClickUtils.isFastClick()) return;
             
             // 确认提交弹窗
             showConfirmDialog("温馨提示", "确定提交审核吗", "提交后将退出该页面，并等待审核", "确定", new ConfirmCallback() {
@@ -201,7 +201,7 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
                     
                     // 开始上传到阿里云
                     showLoading();
-                    uploader.上传(recordPath, new UploadListener() {
+                    uploader.upload(recordPath, new UploadListener() {
                         @Override
                         public void onSuccess(Object result, String objectKey) {
 
@@ -214,18 +214,18 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
                             // 文件路径
                             params.put("voiceSignature", voiceObjectKey);
                             VoiceSignPresenter voicePresenter = (VoiceSignPresenter) presenter;
-                            voicePresenter.addDisposable(voicePresenter.apiService.updateUserInfo(params),
+                            voicePresenter.addDisposable(voicePresenter.apiService.updateMember(params),
                                     new SubmitCallback(voicePresenter, voicePresenter.baseView));
                         }
                         
                         @Override
-                        public void onError(String message) {
+                        public void onFailure(String message) {
                             dismissLoading();
-                            ToastHelper.show(message);
+                            ToastUtils.show(message);
                         }
 
                         @Override
-                        public void onProgress(ProgressInfo progressInfo, long uploadedSize, long totalSize) {
+                        public void onProgress(UploadRequest progressInfo, long uploadedSize, long totalSize) {
 
                         }
                     });
@@ -306,7 +306,7 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
     @Override
     public void onSubmitSuccess(UserInfoUpdateBean.DatasBean result) {
         dismissLoading();
-        ToastHelper.show("提交成功");
+        ToastUtils.show("提交成功");
         // setResult ignores the component set on this intent. Only RESULT_OK and the
         // "userVoiceSign" extra reach the caller.
         Intent intent = new Intent(VoiceSignActivity.this, VoiceSignActivity.class);

@@ -1,0 +1,17 @@
+package app.base.module.profile;
+
+import java.util.HashMap;
+
+import app.base.BasePresenter;
+import app.base.module.contract.UserInfoEditView;
+
+public class UserInfoPresenter extends BasePresenter<UserInfoEditView> {
+    public UserInfoPresenter(UserInfoEditView view) {
+        super(view);
+    }
+
+    /** Saves profile fields (member/update); the screen hears onSaveSuccessSimple or onSaveFailed. */
+    public void updateInfo(HashMap<String, String> params) {
+        addSubscription(apiModel.updateMember(params), new InfoUpdateCallback(this, baseView, false));
+    }
+}
