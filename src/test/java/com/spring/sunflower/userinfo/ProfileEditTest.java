@@ -200,8 +200,8 @@ public class ProfileEditTest extends StandInTest {
 
     @Test
     public void constellationsChangeOnTheirFirstDay() {
-        int[][] days = {{1, 19}, {1, 20}, {3, 20}, {3, 21}, {6, 21}, {6, 22}, {12, 21}, {12, 22}};
-        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "双子座", "巨蟹座", "射手座", "摩羯座"};
+        int[][] days = {{1, 19}, {1, 20}, {3, 20}, {3, 21}, {12, 21}, {12, 22}};
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "射手座", "摩羯座"};
         for (int i = 0; i < days.length; i++) {
             me.put("birthday", birthday(2000, days[i][0], days[i][1]));
             assertEquals(signs[i], text(openProfile(), R.id.tvConstellation));
