@@ -76,6 +76,8 @@ public class ApiServer {
     public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
     /** Session tokens to member ids. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Dictionary entries (id, name, color, type, orderId) by dictionary type. */
+    public final Map<String, List<Map<String, Object>>> dicts = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -87,6 +89,7 @@ public class ApiServer {
             smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
             return null;
         });
+        RegistrationEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.ui.page.base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.login.ConfirmCallback;
 import app.ui.page.presenter.LabelPresenter;
@@ -21,8 +21,8 @@ import app.ui.page.presenter.VisualizeLabelCallback;
 import app.ui.page.pager.LabelAdapter;
 import app.ui.page.pager.LabelView;
 import app.ui.page.view.SubmitClickListener;
-import app.util.permission.PermissionCallback;
-import app.util.permission.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * This screen shows a grid of labels, keeps at most two selected, and passes the stored nicknames
@@ -87,7 +87,7 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
         }
 
         LabelPresenter labelPresenter = (LabelPresenter) presenter;
-        labelPresenter.addDisposable(labelPresenter.apiService.getLabelList("visualizeLabel"),
+        labelPresenter.addDisposable(labelPresenter.apiService.getDictByType("visualizeLabel"),
                 new VisualizeLabelCallback(labelPresenter, labelPresenter.baseView));
     }
 
@@ -138,22 +138,22 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
         // Every path leads to LocationActivity and finishes this screen: already granted, granted,
         // denied or cancelled. The permission state only decides whether the intro dialog appears
         // first.
-        if(!PermissionHelper.isGranted(this, "android.permission.ACCESS_FINE_LOCATION")){
+        if(!XXPermissions.isGranted(this, "android.permission.ACCESS_FINE_LOCATION")){
             PermissionIntroDialog introDialog = new PermissionIntroDialog(this, R.layout.dialog_permission_intro_location,
                     new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            PermissionHelper helper = new PermissionHelper(TagSelectActivity.this);
-                            helper.addPermission("android.permission.ACCESS_FINE_LOCATION");
-                            helper.requestPermissions(new PermissionCallback() {
+                            XXPermissions helper = XXPermissions.with(TagSelectActivity.this);
+                            helper.permission("android.permission.ACCESS_FINE_LOCATION");
+                            helper.request(new OnPermissionCallback() {
                                 @Override
-                                public void onPermissionGranted(List<String> permissions, boolean isAlwaysDenied) {
+                                public void onGranted(List<String> permissions, boolean isAlwaysDenied) {
                                     startActivity(new Intent(TagSelectActivity.this, LocationActivity.class));
                                     finish();
                                 }
 
                                 @Override
-                                public void onPermissionDenied(List<String> permissions, boolean isAlwaysDenied) {
+                                public void onDenied(List<String> permissions, boolean isAlwaysDenied) {
                                     startActivity(new Intent(TagSelectActivity.this, LocationActivity.class));
                                     finish();
                                 }
@@ -167,7 +167,7 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
                         }
                     });
 
-            showDialog(introDialog);
+            introDialog.show();
         } else {
             startActivity(new Intent(TagSelectActivity.this, LocationActivity.class));
             finish();
