@@ -13,17 +13,17 @@ import android.widget.TextView;
 
 import com.lsns.lian.R;
 
-import app.core.ui.base.BaseActivity;
-import app.core.ui.common.DotUpdateListener;
+import app.base.BaseActivity;
+import app.ui.page.pager.DotTextUpdateListener;
 import app.core.ui.common.NetCallbacks;
 import app.core.ui.common.PermissionHelper;
 import app.core.ui.common.PulseUpdateListener;
-import app.core.ui.common.SizeUpdateListener;
-import app.image.loader.ImageLoader;
-import app.image.loader.ProfileUtil;
-import app.image.loader.request.ImageOptions;
+import app.ui.page.pager.HeadMarginUpdateListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.common.screen.size.DisplayUtils;
-import imaging.load.resource.bitmap.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Waiting screen that shows the profile photo and runs three looping animators until the activity
@@ -62,9 +62,9 @@ public final class LocationActivity extends BaseActivity {
 
         // The image source is the stored PHOTO field; when it is unset, the empty default is
         // passed straight to the loader.
-        ProfileUtil<Drawable> request = ImageLoader.with(this)
+        RequestBuilder<Drawable> request = Glide.with(this)
                 .load(getField("PHOTO", ""))
-                .apply(ImageOptions.withTransform(new ImageTransformation()));
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()));
         ImageView imageView = headImage;
         request.into(imageView);
 
@@ -85,13 +85,13 @@ public final class LocationActivity extends BaseActivity {
         }
 
         // Values run between 44dp and 64dp (132 to 192 px at 3x density) every 500 ms and go to
-        // SizeUpdateListener.
+        // HeadMarginUpdateListener.
         rotateAnimator = ValueAnimator.ofInt(DisplayUtils.INSTANCE.dp2px(this, 44),
                 DisplayUtils.INSTANCE.dp2px(this, 64));
         ValueAnimator valueAnimator1 = rotateAnimator;
         if (rotateAnimator != null) {
             valueAnimator1.setDuration(500);
-            valueAnimator1.addUpdateListener(new SizeUpdateListener(this));
+            valueAnimator1.addUpdateListener(new HeadMarginUpdateListener(this));
             valueAnimator1.setRepeatMode(ValueAnimator.REVERSE);
             valueAnimator1.setInterpolator(new LinearInterpolator());
             valueAnimator1.setRepeatCount(ValueAnimator.INFINITE);
@@ -104,7 +104,7 @@ public final class LocationActivity extends BaseActivity {
         ValueAnimator valueAnimator2 = dotAnimator;
         if (dotAnimator != null) {
             valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
-            valueAnimator2.addUpdateListener(new DotUpdateListener(this));
+            valueAnimator2.addUpdateListener(new DotTextUpdateListener(this));
             valueAnimator2.start();
         }
 
@@ -113,7 +113,7 @@ public final class LocationActivity extends BaseActivity {
     }
 
     @Override
-    public void hideSystemUi() {
+    public void initBeforeCreate() {
         Window window = getWindow();
         // FLAG_FULLSCREEN hides the status bar. IMMERSIVE only takes effect together with
         // HIDE_NAVIGATION, so both flags are set.
