@@ -14,11 +14,11 @@ import com.tencent.trtc.TRTCCloud;
 
 import java.util.List;
 
-import core.common.util.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import core.media.beauty.config.loader.util.BeautyConfigUtils;
-import core.permission.helper.PermissionCallback;
-import core.permission.helper.PermissionHelper;
-import core.ui.base.BaseActivity;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import app.base.BaseActivity;
 import app.login.ConfirmCallback;
 import core.ui.base.config.BeautySettings;
 import core.ui.base.listener.PreviewClickListener;
@@ -82,7 +82,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void setupWindow() {
+    public void initBeforeCreate() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -119,6 +119,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
 
         // Cleared so the next resume builds a new dialog bound to the new engine's beauty manager
         // instead of the destroyed one.
+        if (beautyDialog != null) beautyDialog.dismiss();
         beautyDialog = null;
     }
 
@@ -127,18 +128,18 @@ public final class BeautyPreviewActivity extends BaseActivity {
         super.onResume();
         // Checked on every resume because permission can be revoked while paused. Any refusal or
         // exit finishes the activity.
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (!XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             showPermissionDialog(new String[]{getString(R.string.permission_camera_title)},
                     new String[]{"您当前正在进行美颜预览，该功能需要打开手机摄像头才能使用，" +
                             "如拒绝该权限，将退出页面"},
                     new ConfirmCallback() {
                         @Override
-                        public void onPermissionRetry() {
-                            PermissionHelper permissionHelper = new PermissionHelper(BeautyPreviewActivity.this);
-                            permissionHelper.requestPermission(Manifest.permission.CAMERA);
-                            permissionHelper.request(new PermissionCallback() {
+                        public void onConfirm() {
+                            XXPermissions permissionHelper = XXPermissions.with(BeautyPreviewActivity.this);
+                            permissionHelper.permission(Manifest.permission.CAMERA);
+                            permissionHelper.request(new OnPermissionCallback() {
                                 @Override
-                                public void onPermissionResult(List<String> permissions, boolean isAllGranted) {
+                                public void onGranted(List<String> permissions, boolean isAllGranted) {
                                     // A partial grant counts as a refusal here and closes the
                                     // page.
                                     if (isAllGranted) {
@@ -150,7 +151,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onPermissionDenied(List<String> permissions, boolean isNeverAsk) {
+                                public void onDenied(List<String> permissions, boolean isNeverAsk) {
                                     ToastUtils.showToast("无法美颜预览");
                                     finish();
                                 }
@@ -158,7 +159,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onPermissionExit() {
+                        public void onCancel() {
                             ToastUtils.showToast("已退出美颜预览");
                             finish();
                         }
