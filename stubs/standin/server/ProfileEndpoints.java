@@ -52,7 +52,7 @@ public class ProfileEndpoints {
 
     public static void register(ApiServer server) {
         ProfileEndpoints p = new ProfileEndpoints(server);
-        server.on("system-dict/type", call -> DICT.getOrDefault(call.param("type"), new ArrayList<>()));
+        server.dicts.putAll(DICT);
         server.on("sts-cert", p::stsCert);
         server.on("oss/upload", p::upload);
         server.on("oss/object", call -> {
