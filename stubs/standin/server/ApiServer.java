@@ -87,6 +87,8 @@ public class ApiServer {
             smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
             return null;
         });
+        WithdrawEndpoints.register(this);
+        ChatEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */

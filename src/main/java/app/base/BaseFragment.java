@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +15,15 @@ import app.data.local.prefs.SpApi;
 
 /**
  * The fragments' base: inflates getLayoutId(), makes the presenter from createPresenter() and
- * calls initView(); the inflated view is mRootView.
+ * calls initView(); the inflated view is mRootView. loadData() runs when the fragment is first
+ * resumed, onVisible()/onInvisible() each time it is resumed or paused.
  */
 public abstract class BaseFragment extends Fragment implements ResultView {
     public BasePresenter presenter;
     public Activity mActivity;
     public View mRootView;
+    public Context context;
+    private boolean dataLoaded;
 
     public int getLayoutId() {
         return 0;
@@ -30,6 +34,12 @@ public abstract class BaseFragment extends Fragment implements ResultView {
 
     public BasePresenter createPresenter() {
         return null;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Nullable
@@ -53,5 +63,30 @@ public abstract class BaseFragment extends Fragment implements ResultView {
 
     public String getString(String key, String defValue) {
         return SpApi.getInstance().getString(key, defValue);
+    }
+
+    public void loadData() {
+    }
+
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!dataLoaded) {
+            dataLoaded = true;
+            loadData();
+        }
+        onVisible();
+    }
+
+    @Override
+    public void onPause() {
+        onInvisible();
+        super.onPause();
     }
 }

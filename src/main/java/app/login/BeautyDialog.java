@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.spring.sunflower.dialog.BindPhoneDialog;
 
-import app.base.util.common.PermissionHelper;
+import app.common.util.toast.ToastUtils;
 import app.pay.util.AccountInfo;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,9 +57,9 @@ public final class BeautyDialog implements View.OnClickListener {
             // the empty-number message.
             String setIncompleteText = RecordLink.subSequence(HelpChoiceCallback, HttpUrl + 1).toString();
             if (TextUtils.isEmpty(setIncompleteText)) {
-                PermissionHelper.showMessage("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
+                ToastUtils.show("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
             } else if (setIncompleteText.length() != 11 || !AccountInfo.isPhoneNumber(setIncompleteText)) {
-                PermissionHelper.showMessage("\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7");
+                ToastUtils.show("\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7");
             } else {
                 BindPhoneDialog.BindPhoneListener SecondaryRecord = dialog.listener;
                 if (SecondaryRecord != null) {

@@ -2,10 +2,10 @@ package app.login
 
 import android.text.TextUtils
 import android.view.View
-import app.utils.Validator
+import app.pay.util.AccountInfo
 import com.spring.sunflower.dialog.BindPhoneDialog
 import common.click.ClickUtils
-import common.toast.Toasts
+import app.common.util.toast.ToastUtils as Toasts
 
 class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
     View.OnClickListener {
@@ -24,7 +24,7 @@ class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
             return
         }
         // The phone must be exactly 11 characters and pass Validator before the code is checked.
-        if (phoneString.length == 11 && Validator.isPhone(phoneString)) {
+        if (phoneString.length == 11 && AccountInfo.isPhoneNumber(phoneString)) {
             if (TextUtils.isEmpty(codeString)) {
                 Toasts.show("验证码不能为空")
                 return

@@ -4,8 +4,8 @@ import android.view.View
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.spring.sunflower.conversation.ChatCommentActivity
 import common.click.ClickUtils
-import common.popup.PopupConfig
-import common.toast.Toasts
+import com.lxj.xpopup.core.PopupInfo
+import app.common.util.toast.ToastUtils as Toasts
 
 class ChatCommentClickListener(private val onStsCertLoaded: ChatCommentActivity) :
     View.OnClickListener {
@@ -25,16 +25,16 @@ class ChatCommentClickListener(private val onStsCertLoaded: ChatCommentActivity)
             onStsCertLoaded.labelNames.add(bean.name)
         }
         val names = onStsCertLoaded.labelNames.toTypedArray()
-        val popupConfig = PopupConfig()
-        popupConfig.destroyOnDismiss = true
+        val popupConfig = PopupInfo()
+        popupConfig.isDestroyOnDismiss = true
         // The listener gets the same labels list, so a selected index maps to the item at the same
         // position in names.
         val selectListener = ReportTypeSelectListener(onStsCertLoaded, labels)
         // bottom list without title or icons and with nothing checked
         val popupView = BottomListPopupView(onStsCertLoaded, 0, 0)
-        popupView.i = null
+        popupView.title = null
         popupView.data = names
-        popupView.k = null
+        popupView.iconIds = null
         popupView.checkedPosition = -1
         popupView.selectListener = selectListener
         popupView.popupInfo = popupConfig

@@ -19,8 +19,8 @@ class TopicSubFragment : BaseFragment() {
         // A missing 'content' argument or a non-list value makes this cast throw.
         val contentBeans =
             arguments?.getSerializable("content") as MutableList<TalkRepositoryBean.DatasBean.ContentArrayBean>
-        recyclerView = rootView.findViewById(R.id.rvRecyclerView)
-        val linearLayoutManager = LinearLayoutManager(mContext)
+        recyclerView = mRootView.findViewById(R.id.rvRecyclerView)!!
+        val linearLayoutManager = LinearLayoutManager(mActivity)
         recyclerView.layoutManager = linearLayoutManager
         adapter = TopicContentAdapter(R.layout.adapter_topic_content, contentBeans)
         recyclerView.adapter = adapter
@@ -28,8 +28,8 @@ class TopicSubFragment : BaseFragment() {
         adapter.onItemClickListener = TopicContentClickListener(contentBeans)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_topic_sub
+    override fun getLayoutId(): Int =
+        R.layout.fragment_topic_sub
 
     /**
      * Nothing is loaded later, because all content comes from the arguments.

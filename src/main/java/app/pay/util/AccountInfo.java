@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 /**
- * Device and version facts the request headers carry.
+ * Device and version facts the request headers carry, and the account formats the forms check.
  */
 public class AccountInfo {
 
@@ -26,5 +26,15 @@ public class AccountInfo {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    /** A mainland mobile number: 11 digits starting 13 to 19. */
+    public static boolean isPhoneNumber(String text) {
+        return text != null && text.matches("1[3-9]\\d{9}");
+    }
+
+    /** An account name the server takes: a mobile number or an e-mail address. */
+    public static boolean isValid(String text) {
+        return isPhoneNumber(text) || text != null && text.matches("[\\w.+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]+");
     }
 }

@@ -5,10 +5,10 @@ import com.spring.sunflower.bean.WithdrawRecordBean;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.page.base.BaseObserver;
+import app.base.ResponseCallback;
 import app.base.BasePresenter;
-import app.ui.page.net.HttpClient;
-import reactive.lib.core.stream.Stream;
+import app.login.view.net.RetrofitClient;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class RecordPresenter extends BasePresenter<WithdrawRecordView> {
     public RecordPresenter(WithdrawRecordView baseView) {
@@ -22,9 +22,9 @@ public final class RecordPresenter extends BasePresenter<WithdrawRecordView> {
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("descType", "1");
-        Stream<WithdrawRecordBean> records = HttpClient.getInstance().getApi().getWithdrawRecords(map);
+        Observable<WithdrawRecordBean> records = RetrofitClient.getInstance().getApi().queryWithdrawRecords(map);
         WithdrawRecordView recordView = view;
-        subscribe(records, new BaseObserver(recordView) {
+        subscribe(records, new ResponseCallback(recordView) {
             @Override
             public void onSuccess(Object result) {
                 WithdrawRecordBean bean = (WithdrawRecordBean) result;

@@ -12,13 +12,23 @@ public class TalkRepositoryBean extends BaseBean {
     }
 
     public static class DatasBean {
+        private String title;
         private List<ContentArrayBean> contentArray;
+
+        public String getTitle() {
+            return title;
+        }
 
         public List<ContentArrayBean> getContentArray() {
             return contentArray;
         }
 
         public static class ContentArrayBean implements Serializable {
+            private String content;
+
+            public String getContent() {
+                return content;
+            }
         }
     }
 }

@@ -11,5 +11,25 @@ public class WithdrawRecordBean extends BaseBean {
     }
 
     public static class DatasBean {
+        private String amount;
+        private String alipay;
+        private String createTime;
+        private String statusDesc;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getAlipay() {
+            return alipay;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getStatusDesc() {
+            return statusDesc;
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.login.ConfirmCallback
-import app.core.main.network.RetrofitClient
+import app.login.view.net.RetrofitClient
 import app.pay.util.AccountInfo
 import app.core.main.withdraw.AccountMoneyObserver
 import app.core.main.withdraw.AuthCodeObserver
@@ -19,9 +19,11 @@ import app.core.main.withdraw.CloseClickListener
 import app.core.main.withdraw.PreviewClickListener
 import app.core.main.withdraw.WithdrawObserver
 import app.core.main.withdraw.WithdrawPresenter
-import app.lib.common.utils.ToastUtils
-import app.popup.core.config.PopupConfig
+import app.common.util.toast.ToastUtils
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupType
 import com.lsns.lian.R
+import com.spring.sunflower.api.HeaderInterceptor
 import com.spring.sunflower.bean.AccountMoneyBean
 import com.spring.sunflower.dialog.BindPhoneDialog
 import java.text.SimpleDateFormat
@@ -98,8 +100,8 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             if (TextUtils.isEmpty(timeMills)) false else timeMills == SimpleDateFormat("yyyy/MM/DD").format(
                 Date(System.currentTimeMillis())
             )
-        tvTitle!!.setText("提现")
-        tvRight!!.setText("提现记录")
+        titleView!!.setText("提现")
+        functionView!!.setText("提现记录")
         var presenter: WithdrawPresenter = presenter as WithdrawPresenter
         val observable = RetrofitClient.getInstance().getApi().getAccountMoney(memberId)
         val withdrawView = presenter.view
@@ -121,7 +123,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         withdrawAllButton?.setOnClickListener(this)
         getCodeButton?.setOnClickListener(this)
         doneButton?.setOnClickListener(this)
-        tvRight?.setOnClickListener(PreviewClickListener(this))
+        functionView?.setOnClickListener(PreviewClickListener(this))
         tipIcon?.setOnClickListener(
             BeautyDialog(
                 this
@@ -134,7 +136,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         )
     }
 
-    public override fun createPresenter(): BasePresenter {
+    public override fun createPresenter(): BasePresenter<*> {
         return WithdrawPresenter(this)
     }
 
@@ -181,20 +183,20 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                         this
                     )
                 )
-                val popupConfig = PopupConfig()
-                popupConfig.popupType = 1
+                val popupConfig = PopupInfo()
+                popupConfig.popupType = PopupType.Center
                 // Neither an outside touch nor Back closes the dialog, so it stays up until its
                 // own listener handles it.
-                popupConfig.dismissOnTouchOutside = false
-                popupConfig.dismissOnBackPressed = false
-                bindPhoneDialog.popupConfig = popupConfig
+                popupConfig.isDismissOnTouchOutside = false
+                popupConfig.isDismissOnBackPressed = false
+                bindPhoneDialog.popupInfo = popupConfig
                 bindPhoneDialog.show()
                 return
             } else {
                 var presenter: WithdrawPresenter = presenter as WithdrawPresenter
                 // The code goes to the bound phone, never to the typed account. The phone-code
                 // field is not checked here because the code has not been sent yet.
-                val observable = presenter.model.getAuthCode(bindPhone, "0")
+                val observable = HeaderInterceptor.instance.getAuthCode(bindPhone, "0")
                 var view2: BaseView = presenter.view
                 presenter.addDisposable(observable, AuthCodeObserver(view2))
             }
@@ -249,7 +251,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                         object : ConfirmCallback {
                             public override fun onConfirm() {
                                 var presenter: WithdrawPresenter = presenter as WithdrawPresenter
-                                val observable = RetrofitClient.getInstance().getApi().withdraw(params)
+                                val observable = RetrofitClient.getInstance().getApi().applyWithdraw(params)
                                 val withdrawView = presenter.view
                                 presenter.addDisposable(observable, WithdrawObserver(presenter, withdrawView))
                             }

@@ -15,8 +15,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.common.util.screen.size.display.ScreenUtils;
 import app.ui.dialog.listener.CloseClickListener;
-import app.ui.dialog.listener.DoneClickListener;
-import app.ui.dialog.listener.GetCodeClickListener;
+import app.login.BeautyDialog;
+import app.login.CacheControlInterceptor;
 
 /**
  * Centered popup for entering a phone number and a verification code. Click handling for close,
@@ -50,7 +50,7 @@ public final class BindPhoneDialog extends CenterPopupView {
 
     // Looks up the views of the inflated layout and wires up their listeners.
     @Override
-    public void 每天都想数千遍的对你说我爱你() {
+    public void onCreate() {
         this.phoneInput = (EditText) this.findViewById(R.id.etPhone);
         this.phoneCodeInput = (EditText) this.findViewById(R.id.etPhoneCode);
         this.doneView = (TextView) this.findViewById(R.id.tvDone);
@@ -139,10 +139,10 @@ public final class BindPhoneDialog extends CenterPopupView {
         }
         TextView textView = this.getCodeView;
         if (textView != null) {
-            textView.setOnClickListener(new GetCodeClickListener(this));
+            textView.setOnClickListener(new BeautyDialog(this));
         }
         if (this.doneView != null) {
-            doneView.setOnClickListener(new DoneClickListener(this));
+            doneView.setOnClickListener(new CacheControlInterceptor(this));
         }
     }
 

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -28,15 +27,14 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import app.base.util.ui.view.helper.ViewUtils;
-import app.common.util.toast.ToastHelper;
-import app.permission.util.PermissionHelper;
-import app.ui.core.base.BaseFragment;
+import app.common.util.toast.ToastUtils;
+import com.hjq.permissions.XXPermissions;
+import app.base.BaseFragment;
 import app.ui.core.chat.RecordBinding;
-import app.ui.core.chat.RecordBindingTwo;
-import app.ui.core.chat.RecordLinkTwo;
+import app.data.record.store.model.entity.RecordBindingTwo;
+import app.data.record.store.model.entity.RecordLinkTwo;
 import app.ui.core.chat.TypingRunnable;
 import app.ui.core.chat.VideoPermissionCallback;
-import app.ui.core.chat.getLayoutId;
 
 public class EmotionFragment extends BaseFragment implements View.OnClickListener {
     public EmotionKeyboard myLove;
@@ -59,7 +57,6 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
 
     // 当前显示的子fragment
     public Fragment submitText;
-    public getLayoutId pictureActionView;
 
     public EmotionCallback genderView = null;
 
@@ -73,38 +70,38 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
             // 如果要显示的fragment没有被添加
             if(!fragment2.isAdded()){
                 // 隐藏当前的fragment(如果有),再添加要显示的fragment
-                BackStackRecord transaction;
+                FragmentTransaction transaction;
                 if (fragment.submitText != null) {
                     FragmentManager manager = fragment.getChildFragmentManager();
-                    transaction = new BackStackRecord(manager);
-                    transaction.一直等待爱情什么时候来到我身边(fragment.submitText);
+                    transaction = manager.beginTransaction();
+                    transaction.hide(fragment.submitText);
                 } else {
                     FragmentManager manager = fragment.getChildFragmentManager();
-                    transaction = new BackStackRecord(manager);
+                    transaction = manager.beginTransaction();
                 }
                 // Op command 1 is the add operation, putting fragment2 into the flContent
                 // container with no tag.
-                transaction.doAddOp(R.id.flContent, fragment2, null, 1);
-                transaction.不知不觉中开始有了期待();
+                transaction.add(R.id.flContent, fragment2);
+                transaction.commit();
             }else{
                 // 如果要显示的fragment被添加过
                 // 那么就隐藏当前的fragment,显示要显示的fragment
                 FragmentManager fm = fragment.getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
-                transaction.一直等待爱情什么时候来到我身边(fragment.submitText);
-                FragmentManager mFragmentManager = fragment2.mFragmentManager;
-                // This check is done by hand because the op is added directly: a fragment already
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.hide(fragment.submitText);
+                FragmentManager mFragmentManager = fragment2.getFragmentManager();
+                // This check is done by hand before the show: a fragment already
                 // owned by a different FragmentManager must not be shown here, so it throws
                 // instead.
-                if (mFragmentManager != null && mFragmentManager != transaction.mManager) {
+                if (mFragmentManager != null && mFragmentManager != fm) {
 
                     throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                             + fragment2.toString() + " is already attached to a FragmentManager.");
                 }
-                // Op command 5 is the show operation of androidx FragmentTransaction, so fragment2
-                // is shown in place through a manually built transaction.
-                transaction.addOp(new FragmentTransaction.Op(5, fragment2));
-                transaction.不知不觉中开始有了期待();
+                // The show operation of androidx FragmentTransaction, so fragment2 is shown in
+                // place through the same transaction.
+                transaction.show(fragment2);
+                transaction.commit();
             }
             // 更新当前的fragment为目标fragment
             fragment.submitText = fragment2;
@@ -126,7 +123,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                     String targetUserId = chatActivity.getStringValue("USERID_OTHER", "");
                     // A video call needs both microphone and camera. If either is missing, the
                     // dialog asks for both.
-                    if (PermissionHelper.checkPermission(chatActivity, "android.permission.RECORD_AUDIO") && PermissionHelper.checkPermission(chatActivity, "android.permission.CAMERA")) {
+                    if (XXPermissions.isGranted(chatActivity, "android.permission.RECORD_AUDIO") && XXPermissions.isGranted(chatActivity, "android.permission.CAMERA")) {
                         ((RecordBinding) chatActivity.emotionLayout).emojiView(chatActivity.callInfo, targetUserId);
 
                     } else {
@@ -141,7 +138,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.ivImage:
-                ToastHelper.show("该功能待开放...");
+                ToastUtils.show("该功能待开放...");
                 break;
             case R.id.ivSend:
                 // Because of trim, input with only whitespace counts as empty and produces the
@@ -163,7 +160,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                         inputEditText.setText("");
                     }
                 } else {
-                    ToastHelper.show("请输入聊天内容");
+                    ToastUtils.show("请输入聊天内容");
                 }
                 break;
             default:

@@ -1,0 +1,7 @@
+package app.ui.core.emotion;
+
+/**
+ * The screen hosting the chat input (EmotionFragment.genderView).
+ */
+public interface EmotionCallback {
+}
