@@ -3,12 +3,13 @@ package app.ui.core.emotion;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import app.base.util.ui.view.helper.ViewUtils;
 
 /**
  * Switches the chat input between the soft keyboard and the panels below it (emotionLayout). The
@@ -18,6 +19,7 @@ import android.widget.LinearLayout;
 public class EmotionKeyboard {
     static final String SOFT_INPUT_HEIGHT = "soft_input_height";
     static final int DEFAULT_PANEL_DP = 260;
+    static final int MIN_KEYBOARD_DP = 100;
     public Activity activity;
     public InputMethodManager inputMethodManager;
     public SharedPreferences sharedPreferences;
@@ -56,17 +58,22 @@ public class EmotionKeyboard {
         return false;
     }
 
-    /** The soft keyboard's height now (0 when hidden); a height above 0 is kept for the panels. */
+    /**
+     * The soft keyboard's height now, or 0 when it is hidden (what the window loses at the bottom,
+     * up to a navigation bar's height, is not a keyboard); a new height is kept for the panels.
+     */
     public int getSupportSoftInputHeight() {
         Rect visible = new Rect();
         View decor = activity.getWindow().getDecorView();
         decor.getWindowVisibleDisplayFrame(visible);
         int height = decor.getRootView().getHeight() - visible.bottom;
-        if (height > 0) {
-            sharedPreferences.edit().putInt(SOFT_INPUT_HEIGHT, height).apply();
-            return height;
+        if (height <= ViewUtils.dp2px(activity, MIN_KEYBOARD_DP)) {
+            return 0;
         }
-        return 0;
+        if (height != sharedPreferences.getInt(SOFT_INPUT_HEIGHT, 0)) {
+            sharedPreferences.edit().putInt(SOFT_INPUT_HEIGHT, height).apply();
+        }
+        return height;
     }
 
     private boolean isSoftInputShown() {
@@ -76,8 +83,7 @@ public class EmotionKeyboard {
     private void showPanel(View button) {
         int height = getSupportSoftInputHeight();
         if (height == 0) {
-            height = sharedPreferences.getInt(SOFT_INPUT_HEIGHT, (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, DEFAULT_PANEL_DP, activity.getResources().getDisplayMetrics()));
+            height = sharedPreferences.getInt(SOFT_INPUT_HEIGHT, ViewUtils.dp2px(activity, DEFAULT_PANEL_DP));
         }
         inputMethodManager.hideSoftInputFromWindow(inputEditText.getWindowToken(), 0);
         emotionLayout.getLayoutParams().height = height;
