@@ -93,6 +93,8 @@ public class ApiServer {
             return null;
         });
         RegistrationEndpoints.register(this);
+        WithdrawEndpoints.register(this);
+        ChatEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */
