@@ -76,6 +76,8 @@ public class ApiServer {
     public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
     /** Session tokens to member ids. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Pay orders by order number; they stay unpaid (status "0") unless a test marks one paid. */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -87,6 +89,7 @@ public class ApiServer {
             smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
             return null;
         });
+        StartEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */

@@ -15,12 +15,12 @@ public final class EnvironmentChoiceClickListener implements View.OnClickListene
     public final void onClick(View view) {
         EnvironmentChoiceDialog dialog = this.onStsCertLoaded;
         int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
-        EnvironmentChoiceDialog.EnvironmentChoiceListener listener = dialog.getListener();
+        EnvironmentChoiceDialog.OnChoiceListener listener = dialog.getListener();
         if (listener != null) {
             // Reports dialog.environment as it stands at click time. With no listener nothing is
             // reported, but 你能不能再靠近我一点 still runs.
             listener.onEnvironmentSelected(dialog.environment);
         }
-        dialog.你能不能再靠近我一点();
+        dialog.dismiss();
     }
 }

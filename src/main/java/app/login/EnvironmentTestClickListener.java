@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lsns.lian.R;
 import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
 
-import app.common.util.click.ClickGuard;
+import common.click.ClickUtils;
 
 public final class EnvironmentTestClickListener implements View.OnClickListener {
     public final EnvironmentChoiceDialog onStsCertLoaded;
@@ -21,7 +21,7 @@ public final class EnvironmentTestClickListener implements View.OnClickListener 
         int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
         // A click that ClickGuard says to ignore changes neither the backgrounds nor the
         // environment.
-        if (!ClickGuard.Holder.INSTANCE.shouldIgnoreClick()) {
+        if (!ClickUtils.isFastClick()) {
             TextView labelView = dialog.titleView;
             if (labelView != null) {
                 labelView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);

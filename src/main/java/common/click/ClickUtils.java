@@ -11,7 +11,8 @@ public class ClickUtils {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now - lastClick < INTERVAL) {
+        // A clock behind the last click (it started again, as in each Robolectric test) lets it pass.
+        if (now >= lastClick && now - lastClick < INTERVAL) {
             return true;
         }
         lastClick = now;

@@ -19,6 +19,11 @@ public class AccountInfo {
         return (int) getLastUpdate(context);
     }
 
+    /** An 11-digit mainland mobile number: 1, then 3 to 9, then nine digits. */
+    public static boolean isValidPhone(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+
     public static long getLastUpdate(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 
 import com.lsns.lian.R;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
 import com.spring.sunflower.bean.VersionBean;
 import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
 import com.spring.sunflower.dialog.PersonInfoIntroDialog;
@@ -26,10 +28,10 @@ import app.base.BasePresenter;
 import app.pay.util.AccountInfo;
 import app.core.ui.manager.AppManager;
 import app.core.ui.network.NetworkManager;
+import app.login.view.net.RetrofitClient;
 import app.login.view.widget.LoginCallback;
 import app.login.view.widget.VersionCallback;
 import app.login.view.widget.VersionView;
-import app.popup.core.config.PopupSettings;
 import app.text.format.join.Tool;
 import app.util.channel.reader.apk.ChannelUtils;
 
@@ -139,6 +141,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
         // afterwards. Any value other than ENVIRONMENT_PRODUCT selects the second host.
         environment = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.api-host.example/" : "http://203.0.113.10:8088/";
+        RetrofitClient.reset();
         putPreference("KEY_ENVIRONMENT", environment);
 
         String token = getPreference("TOKEN", "");
@@ -157,9 +160,9 @@ public class SplashActivity extends BaseActivity implements VersionView {
         } else {
             BasePopupView dialog = new PersonInfoIntroDialog(this,
                     R.layout.dialog_user_info_private_intro, new PrivacyCallback(this), true);
-            PopupSettings settings = new PopupSettings();
-            settings.popupStyle = 1;
-            settings.cancelable = false;
+            PopupInfo settings = new PopupInfo();
+            settings.popupType = PopupType.Center;
+            settings.isDismissOnBackPressed = settings.isDismissOnTouchOutside = false;
             settings.autoDismiss = false;
             dialog.popupInfo = settings;
             dialog.show();
@@ -183,10 +186,10 @@ public class SplashActivity extends BaseActivity implements VersionView {
         // requesting login directly.
         if (activity.getBooleanPreference("switchEnvironmentDialogShow", false)) {
             activity.environmentDialog = new EnvironmentChoiceDialog(activity, new EnvironmentListener(activity));
-            PopupSettings settings = new PopupSettings();
-            settings.popupStyle = 1;
+            PopupInfo settings = new PopupInfo();
+            settings.popupType = PopupType.Center;
             settings.autoDismiss = false;
-            settings.cancelable = false;
+            settings.isDismissOnBackPressed = settings.isDismissOnTouchOutside = false;
             activity.environmentDialog.popupInfo = settings;
             activity.environmentDialog.show();
         } else {

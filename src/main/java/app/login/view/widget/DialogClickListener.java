@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.spring.sunflower.login.DoorActivity;
 import com.spring.sunflower.widget.BottomPayDialog;
 
-import app.ui.popup.options.PopupOptions;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final DoorActivity activity;
@@ -18,8 +18,8 @@ public final class DialogClickListener implements View.OnClickListener {
         BasePopupView bottomPayDialog = this.dialog;
         int i = DoorActivity.STATE_DEFAULT;
 
-        PopupOptions options = new PopupOptions();
-        options.dismissOnTouchOutside = Boolean.FALSE;
+        PopupInfo options = new PopupInfo();
+        options.isDismissOnTouchOutside = Boolean.FALSE;
 
         boolean isCenterPopup = bottomPayDialog instanceof CenterPopupView;
         bottomPayDialog.popupInfo = options;

@@ -16,7 +16,7 @@ public class LoginCallback  extends BasePresenter<VersionView> {
 
     // Logs in and stores the returned account data
     public void requestLogin() {
-        addDisposable(RetrofitClient.getInstance().getApi().login(), new ResponseCallback(view) {
+        addDisposable(RetrofitClient.getInstance().getApi().registerDevice(), new ResponseCallback(view) {
             @Override
             public void onSuccess(Object o) {
                 // The bean must be a LoginByAuthCodeBean with non-null datas, or the next lines
@@ -57,5 +57,10 @@ public class LoginCallback  extends BasePresenter<VersionView> {
                 LoginCallback.this.view.onImError(code, msg);
             }
         });
+    }
+
+    // Asks for the latest version of this app (the headers carry its id, channel and version).
+    public void requestVersion(String version, VersionCallback callback) {
+        addDisposable(RetrofitClient.getInstance().getApi().getVersion(), callback);
     }
 }

@@ -14,5 +14,9 @@ public class WeChatH5PayResultBean extends BaseBean {
         public String getStatus() {
             return status;
         }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.lsns.lian.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import app.base.data.prefs.PreferenceStore;
+import app.data.local.prefs.SpApi;
 import app.ui.dialog.listener.EnvironmentCancelClickListener;
-import app.ui.dialog.listener.EnvironmentOkClickListener;
+import app.login.EnvironmentChoiceClickListener;
 import app.ui.dialog.listener.ProductEnvironmentClickListener;
-import app.ui.dialog.listener.TestEnvironmentClickListener;
+import app.login.EnvironmentTestClickListener;
 
 /**
  * Centered popup for choosing between "ENVIRONMENT_PRODUCT" and "ENVIRONMENT_TEST". The ok, cancel
@@ -20,7 +20,7 @@ import app.ui.dialog.listener.TestEnvironmentClickListener;
 public final class EnvironmentChoiceDialog extends CenterPopupView {
 
     public static final int DEFAULT_INDEX = 0;
-    public EnvironmentChoiceListener listener;
+    public OnChoiceListener listener;
     public LinearLayout containerView;
     public TextView cancelView;
     public TextView descView;
@@ -29,7 +29,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     public TextView titleView;
     public String environment;
 
-    public EnvironmentChoiceDialog(Context context, EnvironmentChoiceListener environmentChoiceListener) {
+    public EnvironmentChoiceDialog(Context context, OnChoiceListener environmentChoiceListener) {
         super(context);
         this.listener = environmentChoiceListener;
         // Product is the value until the popup's init method replaces it with the stored choice.
@@ -46,7 +46,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         return R.layout.dialog_environment_choice;
     }
 
-    public final EnvironmentChoiceListener getListener() {
+    public final OnChoiceListener getListener() {
         return this.listener;
     }
 
@@ -92,7 +92,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         }
     }
 
-    public final void setListener(EnvironmentChoiceListener environmentChoiceListener) {
+    public final void setListener(OnChoiceListener environmentChoiceListener) {
         this.listener = environmentChoiceListener;
     }
 
@@ -127,7 +127,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
 
     // Looks up the views of the inflated layout, highlights the stored environment and wires up the listeners.
     @Override
-    public void 每天都想数千遍的对你说我爱你() {
+    public void onCreate() {
         this.containerView = (LinearLayout) this.findViewById(R.id.llContainer);
         this.okView = (TextView) this.findViewById(R.id.tvOK);
         this.cancelView = (TextView) this.findViewById(R.id.tvCancel);
@@ -136,13 +136,13 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         this.headView = (TextView) this.findViewById(R.id.tv);
         this.titleView = (TextView) this.findViewById(R.id.tvProduct);
         this.descView = (TextView) this.findViewById(R.id.tvTest);
-        EnvironmentChoiceListener localEnvironmentChoiceListener = this.listener;
+        OnChoiceListener localEnvironmentChoiceListener = this.listener;
         if (localEnvironmentChoiceListener != null) {
             localEnvironmentChoiceListener.onShow();
         }
         // A missing key falls back to product. Any stored value other than exactly
         // "ENVIRONMENT_PRODUCT" is treated as test.
-        String localEnvironment = PreferenceStore.getInstance().preferences.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        String localEnvironment = SpApi.getInstance().preferences.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         if (localEnvironment.equals("ENVIRONMENT_PRODUCT")) {
             this.environment = "ENVIRONMENT_PRODUCT";
             // The enable background marks the active option and the disable background the other.
@@ -170,7 +170,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         // first click starts from a consistent state.
         TextView textView = this.okView;
         if (textView != null) {
-            textView.setOnClickListener(new EnvironmentOkClickListener(this));
+            textView.setOnClickListener(new EnvironmentChoiceClickListener(this));
         }
         TextView textView5 = this.cancelView;
         if (textView5 != null) {
@@ -182,11 +182,11 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         }
         TextView textView7 = this.descView;
         if (textView7 != null) {
-            textView7.setOnClickListener(new TestEnvironmentClickListener(this));
+            textView7.setOnClickListener(new EnvironmentTestClickListener(this));
         }
     }
 
-    public interface EnvironmentChoiceListener {
+    public interface OnChoiceListener {
         void onCancel();
 
         void onEnvironmentSelected(String str);

@@ -10,6 +10,7 @@ import com.spring.sunflower.MainActivity;
 import com.spring.sunflower.bean.BalanceBean;
 import com.spring.sunflower.bean.CommonBean;
 import com.spring.sunflower.bean.WeChatH5Bean;
+import com.spring.sunflower.api.HeaderInterceptor;
 import com.spring.sunflower.bean.WeChatH5PayResultBean;
 import com.spring.sunflower.common.WebViewH5PayActivity;
 import com.spring.sunflower.widget.BottomPayDialog;
@@ -22,25 +23,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.util.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.ui.main.network.RetrofitClient;
+import app.login.view.net.RetrofitClient;
 import app.ui.main.pay.AppInstallUtils;
 import app.pay.util.PayHelper;
 import app.pay.util.PayRunnable;
-import app.ui.main.presenter.BalanceObserver;
+import app.login.view.widget.BalanceCallback;
 import app.login.view.widget.BaseCallbackAdapter;
 import app.login.view.widget.DoorActivityHolder;
-import app.ui.main.presenter.ExchangeObserver;
-import app.ui.main.presenter.H5PayObserver;
+import app.login.view.widget.CommonResponseCallback;
 import app.login.view.widget.LoginView;
-import app.ui.main.presenter.PayResultObserver;
-import app.ui.main.presenter.PreviewClickListener;
-import app.ui.main.presenter.WeChatPayObserver;
+import app.login.view.widget.WeChatPayCallback;
+import app.login.view.widget.DialogClickListener;
+import app.login.view.widget.WeChatCallback;
 import kotlin.Pair;
-import lib.support.internal.collection.MapSizing;
-import lib.support.internal.reactive.ApiCall;
+import kotlin.collections.MapsKt;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class DoorActivity extends BaseActivity implements LoginView {
     public static final int STATE_DEFAULT = 0;
@@ -121,9 +121,9 @@ public final class DoorActivity extends BaseActivity implements LoginView {
         if (this.payPending && !TextUtils.isEmpty(this.orderNo)) {
             BaseCallbackAdapter doorPresenter = (BaseCallbackAdapter) presenter;
             String orderNo = this.orderNo;
-            ApiCall<WeChatH5PayResultBean> call = RetrofitClient.getInstance().getApi().queryPayResult(orderNo);
+            Observable<WeChatH5PayResultBean> call = RetrofitClient.getInstance().getApi().queryOrderInfo(orderNo);
             LoginView view = doorPresenter.view;
-            doorPresenter.subscribe(call, new PayResultObserver(doorPresenter, view));
+            doorPresenter.subscribe(call, new WeChatPayCallback(doorPresenter, view));
             // Cleared after subscribing so later resumes do not query the same order again; a
             // failed query is not retried here.
             this.payPending = false;
@@ -144,16 +144,16 @@ public final class DoorActivity extends BaseActivity implements LoginView {
 
         presenter2 = PayHelper.getInstance(this);
         BaseCallbackAdapter doorPresenter = (BaseCallbackAdapter) presenter;
-        ApiCall<BalanceBean> balanceCall = RetrofitClient.getInstance().getApi().getBalanceList("4");
+        Observable<BalanceBean> balanceCall = RetrofitClient.getInstance().getApi().queryExchangeList("4");
         LoginView view = doorPresenter.view;
-        doorPresenter.subscribe(balanceCall, new BalanceObserver(doorPresenter, view));
+        doorPresenter.subscribe(balanceCall, new BalanceCallback(doorPresenter, view));
 
         // Both flags go into one map that is handed to initTbsSettings as a whole.
         Pair<String, Boolean>[] pairs = new Pair[2];
         Boolean enabled = Boolean.TRUE;
         pairs[0] = new Pair<>("use_speedy_classloader", enabled);
         pairs[1] = new Pair<>("use_dexloader_service", enabled);
-        Map<String, Object> settings = new LinkedHashMap<>(MapSizing.capacityOf(2));
+        Map<String, Object> settings = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         for (int i = 0; i < 2; i++) {
             Pair<String, Boolean> pair = pairs[i];
             settings.put(pair.getFirst(), pair.getSecond());
@@ -175,9 +175,9 @@ public final class DoorActivity extends BaseActivity implements LoginView {
                         // Pay from the account balance.
                         BaseCallbackAdapter exchangePresenter = (BaseCallbackAdapter) presenter;
                         String exchangeId = selectedData.getId();
-                        ApiCall<CommonBean> call = exchangePresenter.model.exchange(exchangeId);
+                        Observable<CommonBean> call = HeaderInterceptor.instance.submitExchange(exchangeId);
                         LoginView exchangeView = exchangePresenter.view;
-                        exchangePresenter.subscribe(call, new ExchangeObserver(exchangePresenter, exchangeView));
+                        exchangePresenter.subscribe(call, new CommonResponseCallback(exchangePresenter, exchangeView));
                     } else if (AppInstallUtils.isInstalled(DoorActivity.this, "com.tencent.mm")) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("exchangeId", selectedData.getId());
@@ -189,14 +189,14 @@ public final class DoorActivity extends BaseActivity implements LoginView {
                         map.put("userIdOrMobile", userId);
                         if ("ENVIRONMENT_PRODUCT".equals(environment)) {
                             BaseCallbackAdapter payPresenter = (BaseCallbackAdapter) presenter;
-                            ApiCall<WeChatH5Bean> call = RetrofitClient.getInstance().getApi().weChatPay(map);
+                            Observable<WeChatH5Bean> call = RetrofitClient.getInstance().getApi().generateWeChatH5Pay(map);
                             LoginView payView = payPresenter.view;
-                            payPresenter.subscribe(call, new WeChatPayObserver(payPresenter, payView));
+                            payPresenter.subscribe(call, new WeChatCallback(payPresenter, payView));
                         } else {
                             BaseCallbackAdapter payPresenter = (BaseCallbackAdapter) presenter;
-                            ApiCall<WeChatH5Bean> call = RetrofitClient.getInstance().getApi().h5Pay(map);
+                            Observable<WeChatH5Bean> call = RetrofitClient.getInstance().getApi().generateWeChatH5PayAlt(map);
                             LoginView payView = payPresenter.view;
-                            payPresenter.subscribe(call, new H5PayObserver(payPresenter, payView));
+                            payPresenter.subscribe(call, new WeChatCallback(payPresenter, payView));
                         }
                     } else {
                         ToastUtils.show("微信未安装");
@@ -212,7 +212,7 @@ public final class DoorActivity extends BaseActivity implements LoginView {
 
         LinearLayout layout = joinLayout;
         if (layout != null) {
-            layout.setOnClickListener(new PreviewClickListener(this, payDialog));
+            layout.setOnClickListener(new DialogClickListener(this, payDialog));
         }
         // Null until initView has run; showMessage does nothing until then as well.
         PayHelper helper = presenter2;

@@ -16,13 +16,13 @@ import com.lsns.lian.R;
 import com.spring.sunflower.MainActivity;
 
 import app.base.BaseActivity;
-import app.core.common.base.BasePresenter;
+import app.base.BasePresenter;
 import app.ui.page.pager.BindMobilePresenter;
 import app.ui.page.pager.BindMobileView;
 import app.pay.util.AccountInfo;
 import app.login.view.widget.CodeCountDownTimer;
-import app.lib.common.view.click.guard.ClickUtils;
-import app.ui.common.toast.ToastUtils;
+import common.click.ClickUtils;
+import app.common.util.toast.ToastUtils;
 
 /**
  * Phone-number login screen: requests an SMS code, then submits phone and code through
@@ -104,11 +104,6 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
     @Override
     public void initView() {
         Toolbar localToolbar = findViewById(R.id.toolBar);
-
-        if (toolbarHelper != null) {
-            toolbarHelper.setStatus(false);
-            toolbarHelper.changeText(false);
-        }
 
         this.titleView.setText("手机号登录");
         this.phoneEdit = findViewById(R.id.etPhoneNum);

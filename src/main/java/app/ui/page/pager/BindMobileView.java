@@ -1,0 +1,10 @@
+package app.ui.page.pager;
+
+import app.base.ResultView;
+
+/**
+ * A screen that binds a mobile number by SMS code.
+ */
+public interface BindMobileView extends ResultView {
+    void onLoginSuccess();
+}
