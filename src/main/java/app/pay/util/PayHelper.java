@@ -9,7 +9,6 @@ import java.util.Map;
  * payCallback on the main thread, as a pay-order status: "1" paid, "2" cancelled, "0" not paid.
  */
 public class PayHelper {
-    private static PayHelper instance;
     public final Activity activity;
     public PayCallback payCallback;
 
@@ -17,11 +16,8 @@ public class PayHelper {
         this.activity = activity;
     }
 
-    public static synchronized PayHelper getInstance(Activity activity) {
-        if (instance == null || instance.activity != activity) {
-            instance = new PayHelper(activity);
-        }
-        return instance;
+    public static PayHelper getInstance(Activity activity) {
+        return new PayHelper(activity);
     }
 
     /** The pay-order status of the SDK's answer (its resultStatus: 9000 paid, 6001 cancelled). */
