@@ -80,6 +80,8 @@ public class ApiServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Dictionary entries (id, name, color, type, orderId) by dictionary type. */
     public final Map<String, List<Map<String, Object>>> dicts = new ConcurrentHashMap<>();
+    /** Pay orders by order number; they stay unpaid (status "0") unless a test marks one paid. */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -95,6 +97,7 @@ public class ApiServer {
         RegistrationEndpoints.register(this);
         WithdrawEndpoints.register(this);
         ChatEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */
