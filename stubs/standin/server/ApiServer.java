@@ -79,6 +79,7 @@ public class ApiServer {
     private HttpServer server;
 
     public ApiServer() {
+        HomeEndpoints.register(this);
         on("sms-send", call -> {
             String mobile = call.param("mobile");
             if (mobile == null || !mobile.matches("1\\d{10}")) {

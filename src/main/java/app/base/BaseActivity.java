@@ -40,6 +40,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
     public void initBeforeCreate() {
     }
 
+    /** The presenter under the name some screens read it by. */
+    public BasePresenter getMPresenter() {
+        return presenter;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         initBeforeCreate();

@@ -10,11 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.data.local.prefs.SpApi;
+import app.login.ConfirmCallback;
 
 /**
  * The fragments' base: inflates getLayoutId(), makes the presenter from createPresenter() and
- * calls initView(); the inflated view is mRootView.
+ * calls initArguments(), initView(), initListener() and initData(); the inflated view is mRootView.
  */
 public abstract class BaseFragment extends Fragment implements ResultView {
     public BasePresenter presenter;
@@ -32,6 +35,15 @@ public abstract class BaseFragment extends Fragment implements ResultView {
         return null;
     }
 
+    public void initArguments() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -39,7 +51,10 @@ public abstract class BaseFragment extends Fragment implements ResultView {
         mActivity = getActivity();
         mRootView = inflater.inflate(getLayoutId(), container, false);
         presenter = createPresenter();
+        initArguments();
         initView();
+        initListener();
+        initData();
         return mRootView;
     }
 
@@ -53,5 +68,17 @@ public abstract class BaseFragment extends Fragment implements ResultView {
 
     public String getString(String key, String defValue) {
         return SpApi.getInstance().getString(key, defValue);
+    }
+
+    public void putString(String key, String value) {
+        SpApi.getInstance().putString(key, value);
+    }
+
+    /** A message dialog; confirming calls the callback's onConfirm when one is given. */
+    public void showDialog(String title, String content, ConfirmCallback callback) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(content)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    if (callback != null) callback.onConfirm();
+                }).show();
     }
 }

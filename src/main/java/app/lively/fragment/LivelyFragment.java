@@ -30,7 +30,7 @@ import app.lively.presenter.BannerObserver;
 import app.lively.presenter.LivelyPresenter;
 import app.lively.presenter.SayHelloObserver;
 import app.login.ConfirmCallback;
-import app.network.ApiManager;
+import app.login.view.net.RetrofitClient;
 import app.util.ContextHolder;
 
 /**
@@ -39,8 +39,8 @@ import app.util.ContextHolder;
  */
 public class LivelyFragment extends BaseFragment
         implements HeaderInterceptor,
-        ub0b4uc0acub791uc544.a.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u4f60u80fdu4e0du80fdu518du9760u8fd1u6211u4e00u70b9_2,
-        ub0b4uc0acub791uc544.a.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.ub0b4uc0acub791uc544_2 {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public static final int REQUEST_CODE = 0;
 
@@ -85,15 +85,15 @@ public class LivelyFragment extends BaseFragment
         changeText = new LivelyListAdapter(mActivity, pictureActionView);
         submitText.setAdapter(changeText);
         submitText.setOnBannerListener(new LivelyBannerListener(this));
-        actionText.내사랑아(headerView1);
+        actionText.addHeaderView(headerView1);
         DEFAULT_POSITION.setAdapter(actionText);
 
-        refreshLayout.j(this);
-        refreshLayout.L = this;
-        ub0b4uc0acub791uc544.u4e16u754cu4e0au7684u5f88u591au4ebau77e5u9053u5982u4f55u53bbu7231.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740 galleryAdapter = actionText;
-        galleryAdapter.내사랑아 = new ub0b4uc0acub791uc544.u4e16u754cu4e0au7684u5f88u591au4ebau77e5u9053u5982u4f55u53bbu7231.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740() {
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> galleryAdapter = actionText;
+        galleryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void r0(ub0b4uc0acub791uc544.u4e16u754cu4e0au7684u5f88u591au4ebau77e5u9053u5982u4f55u53bbu7231.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740<?, ?> adapter,
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
                     View view, int position) {
 
                 // Position is used as a direct index into avatarImage, the list the adapter was
@@ -104,11 +104,11 @@ public class LivelyFragment extends BaseFragment
                 detail.putExtra("TARGET_ID", String.valueOf(recommendItem.getMemberId()));
                 startActivity(detail);
             }
-        };
-        galleryAdapter.不知不觉我的眼中蕴含着露水(R.id.ivHello);
-        actionText.世界上的很多人知道如何去爱 = new ub0b4uc0acub791uc544.u4e16u754cu4e0au7684u5f88u591au4ebau77e5u9053u5982u4f55u53bbu7231.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34() {
+        });
+        galleryAdapter.addChildClickViewIds(R.id.ivHello);
+        actionText.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void 不知不觉我的眼中蕴含着露水(ub0b4uc0acub791uc544.u4e16u754cu4e0au7684u5f88u591au4ebau77e5u9053u5982u4f55u53bbu7231.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740<?, ?> adapter,
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
                     View child, int position) {
                 // These fields are read again by startVideoCall. The call can only be placed after
                 // this click handler has filled them.
@@ -127,9 +127,9 @@ public class LivelyFragment extends BaseFragment
                 if (gender.equals("4")) {
                     // A call starts at once only if both RECORD_AUDIO and CAMERA are already
                     // granted. Otherwise an intro dialog is shown first.
-                    if (ub0b4uc0acub791uc544.u6bcfu5929u90fdu60f3u6570u5343u904du7684u5bf9u4f60u8bf4u6211u7231u4f60.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.ub0b4uc0acub791uc544_2.渐渐的自己心里一点点这样的改变着(mActivity,
+                    if (com.hjq.permissions.XXPermissions.isGranted(mActivity,
                             "android.permission.RECORD_AUDIO")
-                            && ub0b4uc0acub791uc544.u6bcfu5929u90fdu60f3u6570u5343u904du7684u5bf9u4f60u8bf4u6211u7231u4f60.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.ub0b4uc0acub791uc544_2.渐渐的自己心里一点点这样的改变着(mActivity,
+                            && com.hjq.permissions.XXPermissions.isGranted(mActivity,
                             "android.permission.CAMERA")) {
                         ((LivelyPresenter) presenter).startCall(genderView, ageView);
                     } else {
@@ -148,12 +148,12 @@ public class LivelyFragment extends BaseFragment
                         final ConfirmCallback recordAlias = new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                ub0b4uc0acub791uc544.u6bcfu5929u90fdu60f3u6570u5343u904du7684u5bf9u4f60u8bf4u6211u7231u4f60.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.ub0b4uc0acub791uc544_2 permissionRequest = new ub0b4uc0acub791uc544.u6bcfu5929u90fdu60f3u6570u5343u904du7684u5bf9u4f60u8bf4u6211u7231u4f60.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.ub0b4uc0acub791uc544_2(mActivity);
-                                permissionRequest.不知不觉中开始有了期待("android.permission.RECORD_AUDIO",
+                                com.hjq.permissions.XXPermissions permissionRequest = com.hjq.permissions.XXPermissions.with(mActivity);
+                                permissionRequest.permission("android.permission.RECORD_AUDIO",
                                         "android.permission.CAMERA");
-                                permissionRequest.不知道爱情什么时候来临(new ub0b4uc0acub791uc544.u6bcfu5929u90fdu60f3u6570u5343u904du7684u5bf9u4f60u8bf4u6211u7231u4f60.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u4e2du5f00u59cbu6709u4e86u671fu5f85_2() {
+                                permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
                                     @Override
-                                    public void 渐渐的自己心里一点点这样的改变着(List<String> permissions, boolean all) {
+                                    public void onGranted(List<String> permissions, boolean all) {
                                         // The call starts only when every requested permission was
                                         // granted. A partial grant shows the denied dialog.
                                         if (all) {
@@ -166,7 +166,7 @@ public class LivelyFragment extends BaseFragment
                                     // The same denied dialog is shown whether or not the user
                                     // chose never to be asked again.
                                     @Override
-                                    public void 不知不觉我的眼中蕴含着露水(List<String> permissions, boolean never) {
+                                    public void onDenied(List<String> permissions, boolean never) {
                                         showDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                     }
                                 });
@@ -179,11 +179,11 @@ public class LivelyFragment extends BaseFragment
                         };
                         PermissionIntroDialog noConfirmIntroDialog = new PermissionIntroDialog(mActivity, R.layout.dialog_permission_intro_list, recordAlias);
                         noConfirmIntroDialog.setOnCreateViewListener(new IntroDialogViewListener(LivelyFragment.this, noConfirmIntroDialog, titles, descriptions));
-                        ub0b4uc0acub791uc544.u6211u662fu4e3au4e86u4f60u800cu6765u5230u8fd9u4e2au4e16u754cu4e0au7684u4eba.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740 popupInfo = new ub0b4uc0acub791uc544.u6211u662fu4e3au4e86u4f60u800cu6765u5230u8fd9u4e2au4e16u754cu4e0au7684u4eba.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740();
-                        popupInfo.내사랑아 = 1;
-                        popupInfo.只有我一直不知道 = false;
-                        noConfirmIntroDialog.不知不觉中开始有了期待 = popupInfo;
-                        noConfirmIntroDialog.你来到我身边幸福开始的一瞬间();
+                        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
+                        popupInfo.popupType = com.lxj.xpopup.enums.PopupType.Center;
+                        popupInfo.isDismissOnTouchOutside = false;
+                        noConfirmIntroDialog.popupInfo = popupInfo;
+                        noConfirmIntroDialog.show();
                     }
                 } else {
                     // The greeting goes to the member id captured above. Success comes back
@@ -195,7 +195,7 @@ public class LivelyFragment extends BaseFragment
                 }
 
             }
-        };
+        });
     }
 
     @Override
@@ -206,7 +206,7 @@ public class LivelyFragment extends BaseFragment
         Objects.requireNonNull(livelyPresenter.model);
         // The banner request and the first page are sent independently. Either may return first,
         // since banners fill the header and the page fills the grid.
-        livelyPresenter.subscribe(ApiManager.getInstance().getApiService().getBannerList(),
+        livelyPresenter.subscribe(RetrofitClient.getInstance().getApiService().getBanners(),
                 new BannerObserver(livelyPresenter));
         ((LivelyPresenter) presenter).loadPage(1);
     }
@@ -227,7 +227,7 @@ public class LivelyFragment extends BaseFragment
 
     @Override
     public void onSendSuccess() {
-        ub0b4uc0acub791uc544.ub0b4uc0acub791uc544.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.ub0b4uc0acub791uc544_2.渐渐的自己心里一点点这样的改变着("打招呼成功");
+        app.common.util.toast.ToastUtils.show("打招呼成功");
     }
 
     @Override
@@ -244,11 +244,11 @@ public class LivelyFragment extends BaseFragment
     }
 
     @Override
-    public void H(ub0b4uc0acub791uc544.a.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.ub0b4uc0acub791uc544_2 layout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // This cast assumes the callback is only ever given a SmartRefreshLayout.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) layout;
-        if (smartRefreshLayout.d()) {
-            smartRefreshLayout.我是为了你而来到这个世界上的人();
+        if (smartRefreshLayout.isRefreshing()) {
+            smartRefreshLayout.finishRefresh();
         }
         // The page is reset before loading so that showRecommend treats the result as a fresh
         // list.
@@ -257,11 +257,11 @@ public class LivelyFragment extends BaseFragment
     }
 
     @Override
-    public void g0(ub0b4uc0acub791uc544.a.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.u6e10u6e10u7684u81eau5df1u5fc3u91ccu4e00u70b9u70b9u8fd9u6837u7684u6539u53d8u7740.u4e0du77e5u9053u7231u60c5u4ec0u4e48u65f6u5019u6765u4e34.u4e0du77e5u4e0du89c9u6211u7684u773cu4e2du8574u542bu7740u9732u6c34.ub0b4uc0acub791uc544_2 layout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // This cast assumes the callback is only ever given a SmartRefreshLayout.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) layout;
-        if (smartRefreshLayout.c()) {
-            smartRefreshLayout.世界上的很多人知道如何去爱();
+        if (smartRefreshLayout.isLoading()) {
+            smartRefreshLayout.finishLoadMore();
         }
         // The page advances before the request is sent. Starting from 1, the first call loads page
         // 2 and the second loads page 3.
@@ -276,9 +276,9 @@ public class LivelyFragment extends BaseFragment
         // leaves the grid empty.
         if (nicknameView == 1) {
             avatarImage.clear();
-            actionText.像梦一样美丽的我的爱情(avatarImage);
+            actionText.setList(avatarImage);
         }
-        actionText.你能不能再靠近我一点(list);
+        actionText.addData(list);
     }
 
     @Override

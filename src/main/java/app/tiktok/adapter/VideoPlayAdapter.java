@@ -20,8 +20,8 @@ import com.spring.sunflower.video.TikTokView;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.lib.image.ImageLoader;
-import app.lib.image.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.main.tiktok.util.cache.PreloadManager;
 import app.main.tiktok.util.cache.PreloadTask;
 
@@ -103,7 +103,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         Log.d("TikTokAdapter", "onBindViewHolder: " + position);
         VideoPlayBean.DatasBean videoBean = videoList.get(position);
-        ((ImageRequestBuilder) ImageLoader.with(context).load(videoBean.getVideoFirstPhotoUrl()).placeholder(R.drawable.ic_bg_video_play)).into(viewHolder.thumb);
+        ((RequestBuilder) Glide.with(context).load(videoBean.getVideoFirstPhotoUrl()).placeholder(R.drawable.ic_bg_video_play)).into(viewHolder.thumb);
         viewHolder.position = position;
         PreloadManager preloadManager = PreloadManager.getInstance(viewHolder.itemView.getContext());
         String videoPath = videoBean.getVideoPath();

@@ -10,12 +10,12 @@ import com.spring.sunflower.photoview.PhotoView;
 
 import java.util.List;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.page.photo.OutsidePhotoTapCallback;
 import app.ui.page.photo.PhotoTapCallback;
-import support.view.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class PhotoPagerAdapter extends BasePagerAdapter {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     public interface OnPhotoActionListener {
 
@@ -62,9 +62,9 @@ public class PhotoPagerAdapter extends BasePagerAdapter {
         View view = LayoutInflater.from(container.getContext()).
                 inflate(R.layout.adapter_item_photo_viewer, null);
         final PhotoView pvPhotoView = (PhotoView) view.findViewById(R.id.pv_photo_view);
-        ImageLoader.with(this.context).load(urls.get(position))
+        Glide.with(this.context).load(urls.get(position))
                 .placeholder(R.drawable.ic_placeholder).into(pvPhotoView);
-        pvPhotoView.setOnPhotoTapListener(new PhotoTapCallback() {});
+        pvPhotoView.setOnPhotoTapListener((photo, x, y) -> { if (listener != null) listener.hideLoading(position); });
         // Returning true consumes the long press whether or not a listener is set.
         pvPhotoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class PhotoPagerAdapter extends BasePagerAdapter {
             }
         });
 
-        pvPhotoView.setOnOutsidePhotoTapListener(new OutsidePhotoTapCallback() {});
+        pvPhotoView.setOnOutsidePhotoTapListener(photo -> { if (listener != null) listener.hideLoading(position); });
 
         container.addView(view);
         return view;

@@ -36,12 +36,12 @@ import com.spring.sunflower.userinfo.PhotoWallActivity
 import com.spring.sunflower.userinfo.UserInfoEditActivity
 import com.spring.sunflower.widget.CustomBubbleAttachPopup
 import com.spring.sunflower.widget.LineWaveVoiceView
-import app.common.widget.toast.ToastUtils
-import app.image.loader.ImageLoader
-import app.image.loader.options.ImageOptions
+import app.common.util.toast.ToastUtils
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.lib.display.metrics.density.convert.DensityUtils
-import app.permission.request.PermissionCallback
-import app.permission.request.PermissionHelper
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.ui.core.anchor.AccostObserver
 import app.ui.core.anchor.FunctionMenuListener
 import app.ui.core.anchor.LabelSelectListener
@@ -50,17 +50,17 @@ import app.ui.core.anchor.PhotoClickListener
 import app.ui.core.anchor.PhotoMoreClickListener
 import app.ui.core.anchor.PhotoOpenClickListener
 import app.ui.core.anchor.PreviewClickListener
-import app.base.ResultView
+import app.ui.core.anchor.PersonalDetailView
 import app.ui.core.anchor.VideoMoreClickListener
 import app.ui.core.anchor.VoiceSignClickListener
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.login.ConfirmCallback
 import app.pay.util.StatusBarUtils
-import app.ui.core.util.VoicePlayer
-import transform.image.shape.circle.CircleBorderTransformation
+import app.base.module.media.VoicePlayer
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation as CircleBorderTransformation
 
-class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener {
+class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickListener {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -149,7 +149,7 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
             .load(selfPhoto)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)
-            .apply(ImageOptions.transformOf(CircleBorderTransformation(1, Color.parseColor("#FADB4A"))))
+            .apply(ImageOptions.bitmapTransform(CircleBorderTransformation(1, Color.parseColor("#FADB4A"))))
             .into(ivAvatar!!)
 
         tvAge = findViewById(R.id.tvAge)
@@ -251,7 +251,7 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
         rlVoiceSign!!.setOnClickListener(VoiceSignClickListener(this))
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return PersonalDetailPresenter(this)
     }
 
@@ -330,7 +330,7 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
             .load(data.photo)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)
-            .apply(ImageOptions.transformOf(CircleBorderTransformation(1, Color.parseColor("#FADB4A"))))
+            .apply(ImageOptions.bitmapTransform(CircleBorderTransformation(1, Color.parseColor("#FADB4A"))))
             .into(ivOtherAvatar!!)
 
         // A null or empty voice signature hides the row but keeps its space (INVISIBLE). In that
@@ -349,7 +349,7 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
             // reverse() works in place, so the list inside data is reordered as well.
             videoDetailVOList.reverse()
             // With more than 4 videos, only the first 4 after reversing are shown. The "查看更多" tile
-            // sits at index 2, and index 3 still opens a preview.
+            // sits at index 3, the last tile shown.
             if(videoDetailVOList.size > 4){
                 for (element in 0 until videoDetailVOList.size){
                     if (element < 4) {
@@ -395,14 +395,14 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
         }
         val arrLabels = labels.toTypedArray()
         val popupInfo = PopupInfo()
-        popupInfo.不知道爱情什么时候来临 = true
+        popupInfo.isDestroyOnDismiss = true
         val selectListener = LabelSelectListener(this, data)
         val popupView = BottomListPopupView(this, 0, 0)
-        popupView.i = null
-        popupView.j = arrLabels
-        popupView.k = null
-        popupView.m = -1
-        popupView.l = selectListener
+        popupView.title = null
+        popupView.data = arrLabels
+        popupView.iconIds = null
+        popupView.checkedPosition = -1
+        popupView.selectListener = selectListener
         popupView.popupInfo = popupInfo
         popupView.show()
     }
@@ -441,7 +441,7 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
             .error(R.drawable.ic_placeholder)
             .into(ivCover)
         val rlContainer = videoShow.findViewById<RelativeLayout>(R.id.rl_container)
-        if (isMore && element == 2){
+        if (isMore && element == 3){
             tvVideoPlay.visibility = View.GONE
             tvTip.visibility = View.VISIBLE
             tvTip.layoutParams = ivParams
@@ -516,8 +516,8 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
         when(v.id){
             R.id.tv_function -> {
                 val popupInfo = PopupInfo()
-                popupInfo.你能不能再靠近我一点 = tvFunction
-                popupInfo.不知道爱情什么时候来临 = false
+                popupInfo.atView = tvFunction
+                popupInfo.isDestroyOnDismiss = false
                 // The current block and follow flags are passed at open time, so the menu reflects
                 // the latest state-change callbacks.
                 val tagAttachPopup: BasePopupView = CustomBubbleAttachPopup(this, isBlocked, isFollowed, FunctionMenuListener(this))
@@ -531,7 +531,7 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
 
             R.id.tvAccost -> {
                 val presenter = mPresenter as PersonalDetailPresenter
-                presenter.addSubscription(presenter.apiService.accost(targetId),
+                presenter.addSubscription(presenter.apiService.sayHello(targetId),
                     AccostObserver(presenter, presenter.baseView))
             }
 
@@ -548,7 +548,7 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
             }
 
             R.id.llVideoCall -> {
-                if (PermissionHelper.hasPermission(this, android.Manifest.permission.RECORD_AUDIO) && PermissionHelper.hasPermission(this, android.Manifest.permission.CAMERA)) {
+                if (XXPermissions.isGranted(this, android.Manifest.permission.RECORD_AUDIO) && XXPermissions.isGranted(this, android.Manifest.permission.CAMERA)) {
                     // The other user's id, avatar and nickname are stored before the call request,
                     // so they are available when the call screen starts.
                     setField("USERID_OTHER", targetId)
@@ -562,10 +562,10 @@ class PersonalDetailActivity : BaseActivity(), ResultView, View.OnClickListener 
                         arrayOf(getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)),
                         object : ConfirmCallback {
                             override fun onConfirm() {
-                                val permissionHelper = PermissionHelper(this@PersonalDetailActivity)
-                                permissionHelper.request(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
-                                permissionHelper.onGranted(object : PermissionCallback {
-                                    override fun onResult() {
+                                val permissionHelper = XXPermissions.with(this@PersonalDetailActivity)
+                                permissionHelper.permission(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+                                permissionHelper.request(object : OnPermissionCallback {
+                                    override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                     }
                                 })
                             }

@@ -11,5 +11,15 @@ public class BannerBean extends BaseBean {
     }
 
     public static class DatasBean {
+        private String imgUrl;
+        private String linkUrl;
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseActivity
-import app.ui.page.base.BasePresenter
-import app.ui.page.cache.preload.PreloadManager
+import app.base.BasePresenter
+import app.main.tiktok.util.cache.PreloadManager
 import app.ui.page.listener.OnPageChangeListener
 import app.ui.page.pager.VideoListCallback
 import app.ui.page.pager.VideoPresenter
@@ -22,7 +22,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.spring.sunflower.bean.VideoPlayBean
 import com.spring.sunflower.video.ViewPagerLayoutManager
 
-import xyz.doikki.videoplayer.exo.ExoMediaPlayer
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.util.L
 
@@ -36,11 +35,11 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
     var controller: VideoController? = null
     var refreshLayout: SmartRefreshLayout? = null
     var adapter: VideoPlayAdapter? = null
-    var videoView: VideoView<ExoMediaPlayer>? = null
+    var videoView: VideoView? = null
     var recyclerView: RecyclerView? = null
     var pageCounter = 1
     var initialIndex=0
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return VideoPresenter(this)
     }
 
@@ -80,8 +79,8 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
             it.setVideoController(controller!!)
         }
         // 配置刷新布局
-        refreshLayout!!.o = false
-        refreshLayout!!.h(false)
+        refreshLayout!!.setEnableRefresh(false)
+        refreshLayout!!.setEnableLoadMore(false)
         (presenter as VideoPresenter).loadVideos(
             otherId!!, pageCounter.toString()
         )
@@ -147,8 +146,8 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
     }
 
     fun startPlay(index: Int) {
-        // The first attached child is taken as the page to play.
-        val itemView = recyclerView!!.getChildAt(0)
+        // The attached page whose position is index is the one to play.
+        val itemView = (0 until recyclerView!!.childCount).map { recyclerView!!.getChildAt(it) }.first { (it.tag as VideoPlayAdapter.VideoViewHolder).position == index }
         val viewHolder = itemView.tag as VideoPlayAdapter.VideoViewHolder
         // 释放之前的播放内容
         videoView!!.release()
@@ -161,8 +160,8 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
         var playUrl = videoPlayBean.videoPath
         val preloadTask = preloadManager.preloadTasks[playUrl]
         // A preload already running for the URL about to play is cancelled.
-        if (preloadTask != null && preloadTask.isExecuted) {
-            preloadTask.isCanceled = true
+        if (preloadTask != null && preloadTask.executed) {
+            preloadTask.canceled = true
         }
         // Preloaded videos play through the cache proxy URL instead of the remote path.
         if (preloadManager.isPreloaded(playUrl)) {
