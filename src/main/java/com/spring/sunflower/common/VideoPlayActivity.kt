@@ -146,8 +146,8 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
     }
 
     fun startPlay(index: Int) {
-        // The attached page whose position is index is the one to play.
-        val itemView = (0 until recyclerView!!.childCount).map { recyclerView!!.getChildAt(it) }.first { (it.tag as VideoPlayAdapter.VideoViewHolder).position == index }
+        // The attached page whose position is index is the one to play; none attached, none played.
+        val itemView = (0 until recyclerView!!.childCount).map { recyclerView!!.getChildAt(it) }.firstOrNull { (it.tag as VideoPlayAdapter.VideoViewHolder).position == index } ?: return
         val viewHolder = itemView.tag as VideoPlayAdapter.VideoViewHolder
         // 释放之前的播放内容
         videoView!!.release()
