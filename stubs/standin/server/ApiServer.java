@@ -86,6 +86,7 @@ public class ApiServer {
 
     public ApiServer() {
         ProfileEndpoints.register(this);
+        HomeEndpoints.register(this);
         on("sms-send", call -> {
             String mobile = call.param("mobile");
             if (mobile == null || !mobile.matches("1\\d{10}")) {
@@ -133,6 +134,10 @@ public class ApiServer {
     /** Answers path (without its leading slash) with what the endpoint gives as datas. */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public ApiServer start(int port) throws IOException {

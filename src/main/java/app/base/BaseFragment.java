@@ -11,12 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.data.local.prefs.SpApi;
+import app.login.ConfirmCallback;
 
 /**
  * The fragments' base: inflates getLayoutId(), makes the presenter from createPresenter() and
- * calls initView(); the inflated view is mRootView. loadData() runs when the fragment is first
- * resumed, onVisible()/onInvisible() each time it is resumed or paused.
+ * calls initArguments(), initView(), initListener() and initData(); the inflated view is mRootView.
+ * loadData() runs when the fragment is first resumed, onVisible()/onInvisible() each time it is
+ * resumed or paused.
  */
 public abstract class BaseFragment extends Fragment implements ResultView {
     public BasePresenter presenter;
@@ -42,6 +46,15 @@ public abstract class BaseFragment extends Fragment implements ResultView {
         this.context = context;
     }
 
+    public void initArguments() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -49,7 +62,10 @@ public abstract class BaseFragment extends Fragment implements ResultView {
         mActivity = getActivity();
         mRootView = inflater.inflate(getLayoutId(), container, false);
         presenter = createPresenter();
+        initArguments();
         initView();
+        initListener();
+        initData();
         return mRootView;
     }
 
@@ -88,5 +104,17 @@ public abstract class BaseFragment extends Fragment implements ResultView {
     public void onPause() {
         onInvisible();
         super.onPause();
+    }
+
+    public void putString(String key, String value) {
+        SpApi.getInstance().putString(key, value);
+    }
+
+    /** A message dialog; confirming calls the callback's onConfirm when one is given. */
+    public void showDialog(String title, String content, ConfirmCallback callback) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(content)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    if (callback != null) callback.onConfirm();
+                }).show();
     }
 }

@@ -3,9 +3,10 @@ package com.spring.sunflower;
 import com.lsns.lian.R;
 
 import app.base.BaseActivity;
+import app.lively.fragment.LivelyFragment;
 
 /**
- * The home, in its plainest form until the home screen is written.
+ * The home every route opens: hosts the recommendation list (LivelyFragment).
  */
 public class MainActivity extends BaseActivity {
 
@@ -16,5 +17,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, new LivelyFragment()).commit();
+        }
     }
 }

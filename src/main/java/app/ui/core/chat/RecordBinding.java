@@ -5,17 +5,16 @@ import android.os.Bundle;
 
 import com.spring.sunflower.api.HeaderInterceptor;
 import com.spring.sunflower.conversation.ChatActivity;
+import com.spring.sunflower.conversation.ChatVideoActivity;
 
 import app.base.ResponseCallback;
 import app.common.util.toast.ToastUtils;
 
 /**
  * Starts a video call from the chat: applies for it (live/apply-chat) and, once the server agrees,
- * opens the call screen of the home issue, ChatVideoActivity, with the member of callInfo.
+ * opens the call screen, ChatVideoActivity, with the member of callInfo.
  */
 public class RecordBinding {
-    /** Named by its class name: the call screen is written with the home screens. */
-    static final String CALL_SCREEN = "com.spring.sunflower.conversation.ChatVideoActivity";
     private final ChatActivity activity;
 
     public RecordBinding(ChatActivity activity) {
@@ -27,7 +26,7 @@ public class RecordBinding {
                 new ResponseCallback(activity) {
                     @Override
                     public void onSuccess(Object bean) {
-                        Intent intent = new Intent().setClassName(activity, CALL_SCREEN);
+                        Intent intent = new Intent(activity, ChatVideoActivity.class);
                         intent.putExtra("isSelfDial", true);
                         intent.putExtra("videoCallOtherId", targetUserId);
                         intent.putExtra("videoCallOtherFaceUrl", callInfo.getString("c2c_face_url"));
