@@ -63,6 +63,15 @@ public class ApiServer {
         }
     }
 
+    /** An HTML page, answered as it is. */
+    public static class Page {
+        public final byte[] html;
+
+        public Page(byte[] html) {
+            this.html = html;
+        }
+    }
+
     public interface Endpoint {
         Object answer(Call call);
     }
@@ -82,6 +91,8 @@ public class ApiServer {
     public final Map<String, List<Map<String, Object>>> dicts = new ConcurrentHashMap<>();
     /** Pay orders by order number; they stay unpaid (status "0") unless a test marks one paid. */
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    /** One-key tokens the carrier issued, to the mobile each stands for (a test's own call adds them). */
+    public final Map<String, String> carrierTokens = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -98,6 +109,7 @@ public class ApiServer {
         WithdrawEndpoints.register(this);
         ChatEndpoints.register(this);
         StartEndpoints.register(this);
+        LoginEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */
@@ -176,6 +188,10 @@ public class ApiServer {
                 throw new Failure(404, "no such endpoint: " + call.path);
             }
             Object datas = endpoint.answer(call);
+            if (datas instanceof Page) {
+                send(exchange, "text/html; charset=utf-8", ((Page) datas).html);
+                return;
+            }
             if (datas instanceof byte[]) {
                 send(exchange, "application/octet-stream", (byte[]) datas);
                 return;

@@ -23,7 +23,9 @@ public interface ResultView {
     default void onMessageText(String message) {
     }
 
+    /** A login that succeeded with the member's type; the screens route in onEmptyMessage. */
     default void onLoginSuccess(String message) {
+        onEmptyMessage(message);
     }
 
     default void onSendCodeSuccess() {

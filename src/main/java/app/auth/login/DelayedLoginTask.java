@@ -2,7 +2,7 @@ package app.auth.login;
 
 import android.os.SystemClock;
 
-import app.auth.AuthManager;
+import app.auth.sdk.manager.AuthManager;
 import app.auth.core.TimingTracker;
 import app.auth.util.SessionHelper;
 

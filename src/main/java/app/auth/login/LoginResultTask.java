@@ -1,13 +1,12 @@
 package app.auth.login;
 
 import com.spring.sunflower.login.LoginActivity;
-import com.spring.sunflower.login.LoginActivity$3;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.auth.listener.OneKeyLoginListener;
-import app.core.base.presenter.LoginPresenter;
+import app.login.view.widget.LoginController;
 
 /**
  * Delivers a one-key login result to the LoginView's listener; does nothing when no listener is
@@ -30,13 +29,12 @@ public class LoginResultTask implements Runnable {
         if(listener != null) {
             int code = onStsCertLoaded;
             String loginResult = result;
-            // Assumes the listener is a LoginActivity$3; any other OneKeyLoginListener throws
-            // ClassCastException here.
-            LoginActivity$3 target = (LoginActivity$3) listener;
-            target.this$0.printLog("getOneKeyLoginStatuscode=" + code + ",result=" + loginResult);
+            // The listener is the login screen (LoginActivity registers itself).
+            LoginActivity target = (LoginActivity) listener;
+            target.printLog("getOneKeyLoginStatuscode=" + code + ",result=" + loginResult);
             // 1000 marks a successful one-key login; the token is in the result JSON
             if (1000 != code) {
-                LoginActivity.onOneKeyLoginFailed(target.this$0, loginResult);
+                LoginActivity.showInnerDesc(target, loginResult);
             } else {
                 try {
                     JSONObject object = new JSONObject(loginResult);
@@ -44,8 +42,8 @@ public class LoginResultTask implements Runnable {
                     // not called either.
                     if (object.has("token")) {
                         String token = object.getString("token");
-                        LoginActivity activity = target.this$0;
-                        ((LoginPresenter) activity.presenter).oneKeyLogin(activity.context, token);
+                        LoginActivity activity = target;
+                        ((LoginController) activity.presenter).oneKeyLogin(activity.context, token);
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is only logged, and the view below is still made clickable.

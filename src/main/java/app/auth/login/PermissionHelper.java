@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import app.auth.core.Contract;
-import app.auth.util.DeviceUtils;
+import app.auth.sdk.util.DeviceUtils;
 
 public class PermissionHelper implements Contract.BasePresenter {
     public final LoginView view;

@@ -1,7 +1,6 @@
 package app.auth.login;
 
-import app.auth.listener.InitListener;
-import app.core.base.application.BaseApplication$1;
+import app.auth.sdk.listener.InitListener;
 import common.util.log.CloudHelper;
 
 public class PreviewClickListener implements Runnable {
@@ -17,18 +16,17 @@ public class PreviewClickListener implements Runnable {
 
     @Override
     public void run() {
-        // This is the InitListener field on the view, not the int field of the same name.
-        InitListener listener = view.onStsCertLoaded;
+        // The init listener the app registered (the application's, or the login screen's).
+        InitListener listener = view.initListener;
         if(listener != null) {
             int code = onStsCertLoaded;
             String initResult = result;
-            BaseApplication$1 target = (BaseApplication$1) listener;
             String message = "初始化： code==" + code + "   result==" + initResult;
             CloudHelper.print("BaseApplication", "tag");
             CloudHelper.print(message, "msg");
             // Clearing the listener makes the init log fire once; a later run finds null and
             // skips.
-            view.onStsCertLoaded = null;
+            view.initListener = null;
         }
 
     }

@@ -9,6 +9,12 @@ import android.provider.Settings;
  * Device and version facts the request headers carry, and the account formats the forms check.
  */
 public class AccountInfo {
+    /** The application context, kept by init (the sign-in screen calls it first). */
+    public static Context appContext;
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
 
     public static String getMacId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -6,8 +6,8 @@ import com.lsns.lian.R;
 import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
 import com.spring.sunflower.login.LoginActivity;
 
-import app.login.view.config.ApiConfig;
-import app.login.view.net.ApiHelper;
+import app.core.ui.network.NetworkManager;
+import app.login.view.net.RetrofitClient;
 
 public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoiceListener {
     public final LoginActivity activity;
@@ -18,16 +18,16 @@ public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoi
 
     @Override
     public void onEnvironmentSelected(String environment) {
-        ApiHelper.reset();
+        RetrofitClient.reset();
         activity.clickCount = 0;
         String baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "http://app.product.example/" : "http://203.0.113.10:8088/";
-        ApiConfig.BASE_URL = baseUrl;
+        NetworkManager.getEnvironmentKey = baseUrl;
         activity.saveString("KEY_ENVIRONMENT", environment);
     }
 
     @Override
     public void onShow() {
-        TextView textView = (TextView) activity.dialog.findViewById(R.id.tvOK);
+        TextView textView = (TextView) activity.environmentDialog.findViewById(R.id.tvOK);
         textView.setText("选择好了");
     }
 

@@ -1,18 +1,21 @@
 package app.login.view.widget;
 
+import android.content.Context;
+
 import com.spring.sunflower.bean.LoginByAuthCodeBean;
+import com.toolkit.util.collection.MapUtil;
 
 import java.util.HashMap;
 
 import app.base.BasePresenter;
 import app.base.ResponseCallback;
 import app.base.ResultView;
-import app.login.view.net.ApiHelper;
+import app.login.view.net.RetrofitClient;
 
 /**
  * 登录
  */
-public class LoginController extends BasePresenter {
+public class LoginController extends BasePresenter<ResultView> {
 
     public LoginController(ResultView resultView) {
         super(resultView);
@@ -28,7 +31,7 @@ public class LoginController extends BasePresenter {
         params.put("mobile", phoneNumber);
         params.put("code", code);
 
-        hideLoading(ApiHelper.getInstance().getApi().loginByAuthCode(params), new ResponseCallback(onStsCertLoaded) {
+        hideLoading(RetrofitClient.getInstance().getApi().login(params), new ResponseCallback(onStsCertLoaded) {
             @Override
             public void onSuccess(Object bean) {
                 LoginByAuthCodeBean codeBean = (LoginByAuthCodeBean) bean;
@@ -86,7 +89,7 @@ public class LoginController extends BasePresenter {
         HashMap<String, String> params = new HashMap<>();
         params.put("MID", mid);
         params.put("token", token);
-        hideLoading(ApiHelper.getInstance().getApi().loginByToken(params), new ResponseCallback(onStsCertLoaded) {
+        hideLoading(RetrofitClient.getInstance().getApi().quickLogin(params), new ResponseCallback(onStsCertLoaded) {
             @Override
             public void onSuccess(Object bean) {
                 LoginByAuthCodeBean codeBean = (LoginByAuthCodeBean) bean;
@@ -100,6 +103,25 @@ public class LoginController extends BasePresenter {
             @Override
             public void onFailure(int code, String msg) {
                 LoginController.this.onStsCertLoaded.onError(code, msg);
+            }
+        });
+    }
+
+    /**
+     * 一键登录: the carrier's one-key token signs in (member/quickLogin), like the code login.
+     */
+    public void oneKeyLogin(Context context, String token) {
+        hideLoading(RetrofitClient.getInstance().getApi().quickLogin(MapUtil.hashMapOf("token", token)), new ResponseCallback(onStsCertLoaded) {
+            @Override
+            public void onSuccess(Object bean) {
+                LoginController.this.onStsCertLoaded.dismissLoading();
+                String type = saveUserInfo(((LoginByAuthCodeBean) bean).getDatas());
+                LoginController.this.onStsCertLoaded.onLoginSuccess(type);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                LoginController.this.onStsCertLoaded.onMessageText(msg);
             }
         });
     }

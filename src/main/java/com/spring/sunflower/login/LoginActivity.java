@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.lsns.lian.R;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
 import com.spring.sunflower.MainActivity;
 import com.spring.sunflower.common.WebViewActivity;
 import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
@@ -25,13 +27,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.login.view.widget.LoginController;
-import app.main.core.login.EnvironmentChoiceListener;
+import app.login.view.widget.EnvironmentChoiceListener;
 import app.pay.util.StatusBarUtils;
 import app.pay.util.AccountInfo;
 import app.base.BasePresenter;
 import app.base.ResultView;
-import app.main.core.base.BaseActivity;
-import app.main.core.api.ApiConfig;
+import app.base.BaseActivity;
+import app.core.ui.network.NetworkManager;
 import app.auth.sdk.LoginManager;
 import app.auth.sdk.LoginState;
 import app.auth.sdk.core.AuthConfigHolder;
@@ -44,14 +46,13 @@ import app.auth.sdk.listener.InitListener;
 import app.auth.sdk.listener.PreviewClickListener;
 import app.auth.sdk.listener.CloseClickListener;
 import app.auth.sdk.manager.AuthManager;
-import app.widget.popup.core.PopupConfig;
-import app.common.ui.toast.ToastUtils;
-import app.lib.core.view.click.util.ClickUtils;
+import app.auth.listener.OneKeyLoginListener;
+import app.common.util.toast.ToastUtils;
+import common.click.ClickUtils;
 import app.sso.common.result.AuthResults;
-import app.text.core.builder.MessageBuilder;
 import support.core.content.ResourceCompat;
 
-public class LoginActivity extends BaseActivity implements ResultView, View.OnClickListener {
+public class LoginActivity extends BaseActivity implements ResultView, View.OnClickListener, OneKeyLoginListener {
 
     public String submitText;
 
@@ -117,12 +118,12 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                 if (clickCount == 5) {
                     // 显示选择对话框
                     environmentDialog = new EnvironmentChoiceDialog(LoginActivity.this, new EnvironmentChoiceListener(LoginActivity.this));
-                    PopupConfig popupConfig = new PopupConfig();
-                    popupConfig.mode = 1;
-                    popupConfig.enabled = false;
+                    PopupInfo popupConfig = new PopupInfo();
+                    popupConfig.popupType = PopupType.Center;
+                    popupConfig.isDismissOnBackPressed = false;
                     popupConfig.autoDismiss = Boolean.FALSE;
-                    environmentDialog.config = popupConfig;
-                    environmentDialog.showDialog();
+                    environmentDialog.popupInfo = popupConfig;
+                    environmentDialog.show();
                 }
 
             }
@@ -205,7 +206,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         uiAuthManager.extraUiConfig = null;
         uiAuthManager.customUiConfig = null;
         // 根据环境设置接口地址
-        ApiConfig.baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "http://app.example/" : "http://203.0.113.10:8088/";
+        NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "http://app.example/" : "http://203.0.113.10:8088/";
         // 保存当前环境
         putSpValue("KEY_ENVIRONMENT", environment);
 
@@ -239,6 +240,9 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                 authManager.uiShowed = true;
                 authManager.previewClickListener = mPreviewClickListener;
                 authManager.closeClickListener = mCloseClickListener;
+                // 一键登录的结果回到本页 (app.auth.login.LoginResultTask)
+                authManager.oneKeyLoginListener = this;
+                authManager.clickableView = pictureActionView;
                 if (DeviceUtils.isAvailable(authManager.context)) {
                     AuthPageLauncher launcher = AuthPageLauncher.getInstance();
                     if (launcher.context != null) {
@@ -271,7 +275,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                             String operator = DeviceUtils.getOperator(launcher.context);
                             String simpleName = e.getClass().getSimpleName();
                             launcher.reportFailure(1014, operator,
-                                    MessageBuilder.describe(e, MessageBuilder.prefix("openLoginAuthMethod--Exception_e="), 1014, simpleName),
+                                    AuthResults.build(1014, simpleName, "openLoginAuthMethod--Exception_e=" + e),
                                     3, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis(), start, currentTimeMillis);
                             return;
                         }

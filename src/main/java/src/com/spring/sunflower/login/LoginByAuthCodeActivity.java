@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lsns.lian.R;
 import com.spring.sunflower.MainActivity;
+import com.spring.sunflower.api.HeaderInterceptor;
 import com.spring.sunflower.userinfo.GenderSelectActivity;
 import com.spring.sunflower.widget.CodeEditText;
 
@@ -16,7 +17,7 @@ import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.login.view.widget.AuthCodeCallback;
 import app.login.view.widget.LoginController;
-import compat.core.content.ResourceColors;
+import support.core.content.ResourceCompat;
 
 /**
  * Second login step. The phone number arrives as the "phoneNum" intent extra, and the next-step
@@ -44,7 +45,7 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
     public void startCountDown() {
         isCounting = true;
         secondsView.setVisibility(View.VISIBLE);
-        resendView.setTextColor(ResourceColors.getColor(LoginByAuthCodeActivity.this, R.color.white_alpha_50));
+        resendView.setTextColor(ResourceCompat.getColor(LoginByAuthCodeActivity.this, R.color.white_alpha_50));
         // The countdown runs 60 s with a 1 s tick. onTick shows whole seconds by integer division,
         // e.g. 59,400 ms left shows "59s".
         countDownTimer = new CountDownTimer(60000, 1000) {
@@ -104,7 +105,7 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
                 // restarts the lock.
                 if (!isCounting) {
                     LoginController controller = (LoginController) presenter;
-                    controller.subscribe(controller.apiService.getAuthCode(phoneNum, "0"),
+                    controller.subscribe(HeaderInterceptor.instance.getAuthCode(phoneNum, "0"),
                             new AuthCodeCallback(controller));
                     startCountDown();
                 }
@@ -112,6 +113,12 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
             default:
                 break;
         }
+    }
+
+    /** The code is complete: log in with it. */
+    @Override
+    public void onTextFinish(CharSequence code, int length) {
+        ((LoginController) presenter).loginWithCode(phoneNum, code.toString());
     }
 
     @Override

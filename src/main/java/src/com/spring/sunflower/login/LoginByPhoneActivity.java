@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lsns.lian.R;
 import com.spring.sunflower.MainActivity;
+import com.spring.sunflower.api.HeaderInterceptor;
 import com.spring.sunflower.userinfo.GenderSelectActivity;
 
 import app.common.util.toast.ToastUtils;
@@ -22,7 +23,7 @@ import app.login.view.widget.AuthCodeCallback;
 import app.login.view.widget.LoginController;
 import app.login.view.widget.PhoneCodeTimer;
 import app.pay.util.AccountInfo;
-import app.support.core.util.helper.click.ClickUtils;
+import common.click.ClickUtils;
 
 /**
  * Login form that takes a phone number and a 4-digit code. The presenter reports the outcome
@@ -66,7 +67,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                 // AccountInfo.isPhoneNumber.
                 if (phoneNum.length() == 11 && AccountInfo.isPhoneNumber(phoneNum)) {
                     LoginController controller = (LoginController) presenter;
-                    controller.subscribe(controller.apiService.getAuthCode(phoneNum, "0"),
+                    controller.subscribe(HeaderInterceptor.instance.getAuthCode(phoneNum, "0"),
                             new AuthCodeCallback(controller));
                     // Set in the same step that sends the request, so a repeat tap cannot send a
                     // second request.

@@ -1,0 +1,11 @@
+// Part of the one-key sign-in SDK under the app's own names, written for this project with the
+// members the app calls (the SDK isn't served here); app.auth.sdk.manager.AuthManager runs it.
+package app.auth.core;
+
+public final class Session {
+    private Session() {
+    }
+
+    public interface CloseClickListener {
+    }
+}

@@ -1,0 +1,7 @@
+// Part of the one-key sign-in SDK under the app's own names, written for this project with the
+// members the app calls (the SDK isn't served here); app.auth.sdk.manager.AuthManager runs it.
+package app.auth.listener;
+
+/** The one-key login's listener; app.auth.login.LoginResultTask delivers the result to it. */
+public interface OneKeyLoginListener {
+}

@@ -1,0 +1,7 @@
+// Part of the one-key sign-in SDK under the app's own names, written for this project with the
+// members the app calls (the SDK isn't served here); app.auth.sdk.manager.AuthManager runs it.
+package app.auth.sdk.listener;
+
+/** A listener the app registers with the SDK; the SDK's tasks (app.auth.login) do the work. */
+public interface InitListener {
+}
