@@ -11,5 +11,25 @@ public class LatestVisitorBean extends BaseBean {
     }
 
     public static class DatasBean {
+        private String memberId;
+        private String nickname;
+        private String photo;
+        private String visitTime;
+
+        public String getMemberId() {
+            return memberId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public String getVisitTime() {
+            return visitTime;
+        }
     }
 }

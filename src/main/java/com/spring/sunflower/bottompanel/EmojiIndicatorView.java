@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import core.utils.android.app.common.helper.HeaderInterceptor;
+import app.lib.display.metrics.density.convert.DensityUtils;
 
 public class EmojiIndicatorView extends LinearLayout {
 
@@ -19,7 +19,7 @@ public class EmojiIndicatorView extends LinearLayout {
         // dotSize or dotSpacing do not affect them.
         super(context, attrs, 0);
         this.context = context;
-        this.selectedDot = HeaderInterceptor.dpToPx(context, 6);
-        this.unselectedDot = HeaderInterceptor.dpToPx(context, dotSpacing);
+        this.selectedDot = DensityUtils.dp2pxInt(context, 6);
+        this.unselectedDot = DensityUtils.dp2pxInt(context, dotSpacing);
     }
 }

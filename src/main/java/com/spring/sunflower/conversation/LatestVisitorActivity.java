@@ -16,22 +16,22 @@ import java.util.List;
 
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.core.mvp.net.ApiClient;
+import app.login.view.net.RetrofitClient;
 import app.core.mvp.topic.BaseEntry;
 import app.core.mvp.topic.VisitorAdapter;
 import app.core.mvp.topic.VisitorClickListener;
 import app.core.mvp.topic.VisitorModel;
 import app.core.mvp.topic.VisitorPresenter;
-import app.image.loader.BeautyDialog;
-import app.refresh.layout.kernel.simple.api.Refreshable;
-import app.refresh.layout.kernel.simple.listener.PermissionHelper;
-import app.refresh.layout.kernel.simple.listener.PreviewClickListener;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 最近访客
  */
 public final class LatestVisitorActivity extends BaseActivity implements
-        BaseEntry, PermissionHelper, PreviewClickListener {
+        BaseEntry, OnRefreshListener, OnLoadMoreListener {
     /**
      * 头像
      */
@@ -89,18 +89,18 @@ public final class LatestVisitorActivity extends BaseActivity implements
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VisitorAdapter(R.layout.adapter_item_visitor, visitors);
         recyclerView.setAdapter(adapter);
-        BeautyDialog.with(this).load(mPhoto).placeholder(R.drawable.ic_placeholder).into(avatarView);
-        refreshLayout.L = this;
-        refreshLayout.j(this);
+        Glide.with(this).load(mPhoto).placeholder(R.drawable.ic_placeholder).into(avatarView);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         VisitorPresenter visitorPresenter = (VisitorPresenter) presenter;
         // Visitor counts are requested only here, separately from the paged list, and not again on
         // refresh. The result arrives in showVisitorNum.
-        visitorPresenter.request(ApiClient.getInstance().getService().getVisitorNum(), new VisitorModel(visitorPresenter));
+        visitorPresenter.request(RetrofitClient.getInstance().getService().queryVisitorStatic(), new VisitorModel(visitorPresenter));
         ((VisitorPresenter) presenter).bindModel(String.valueOf(pageIndex), "kwd");
         // Taps on the avatar inside a row go to VisitorClickListener, which is bound to this
         // activity.
         adapter.addChildClickViewIds(R.id.rivAvatar);
-        adapter.childClickListener = new VisitorClickListener(this);
+        adapter.setOnItemChildClickListener(new VisitorClickListener(this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class LatestVisitorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefresh(Refreshable refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reset before the request so showVisitors treats the reply as the first page and replaces
         // the list.
         this.pageIndex = INITIAL_PAGE + 1;
@@ -121,15 +121,15 @@ public final class LatestVisitorActivity extends BaseActivity implements
         // pageIndex must already equal the requested page when data arrives. The first page
         // replaces the adapter contents, and any later page appends.
         if (pageIndex == INITIAL_PAGE + 1) {
-            adapter.setNewData(data);
+            adapter.setList(data);
         } else {
             adapter.addData(data);
         }
-        if (refreshLayout.d()) {
-            refreshLayout.我是为了你而来到这个世界上的人();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.c()) {
-            refreshLayout.世界上的很多人知道如何去爱();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -143,7 +143,7 @@ public final class LatestVisitorActivity extends BaseActivity implements
      * result is appended.
      */
     @Override
-    public void onLoadMore(Refreshable refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ((VisitorPresenter) presenter).bindModel(String.valueOf(++pageIndex), "kwd");
     }
 

@@ -3,7 +3,7 @@ package com.spring.sunflower.main;
 import com.lsns.lian.R;
 
 import app.base.BaseActivity;
-import app.core.common.base.BasePresenter;
+import app.base.BasePresenter;
 import app.core.common.search.SearchView;
 import app.core.common.search.presenter.SearchPresenter;
 
