@@ -111,6 +111,7 @@ public class ApiServer {
         ChatEndpoints.register(this);
         StartEndpoints.register(this);
         LoginEndpoints.register(this);
+        VisitorEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */
@@ -121,6 +122,7 @@ public class ApiServer {
         member.put("token", Long.toHexString(random.nextLong()));
         member.put("mobile", mobile == null ? "" : mobile);
         member.put("nickname", "用户" + id);
+        member.put("status", "1");
         members.put(id, member);
         tokens.put((String) member.get("token"), id);
         return member;

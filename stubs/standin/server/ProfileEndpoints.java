@@ -182,7 +182,7 @@ public class ProfileEndpoints {
         Map<String, Object> d = new LinkedHashMap<>();
         for (String key : new String[]{"id", "nickname", "sex", "birthday", "height", "weight", "city",
                 "nativeProvince", "nativeCity", "signature", "authenticate", "constellation",
-                "voiceSignatureDuration"}) {
+                "voiceSignatureDuration", "status"}) {
             d.put(key, m.get(key));
         }
         d.put("photo", url(m.get("photo")));
