@@ -99,6 +99,7 @@ public class ApiServer {
         WithdrawEndpoints.register(this);
         ChatEndpoints.register(this);
         StartEndpoints.register(this);
+        SettingsEndpoints.register(this);
     }
 
     /** Makes a member with a new id and session token; mobile may be empty. */

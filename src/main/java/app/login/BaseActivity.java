@@ -17,6 +17,6 @@ public final class BaseActivity implements View.OnClickListener {
         BasePopupView popupView = this.onStsCertLoaded;
         int isRecording = HelloDialog.isRecording;
         // This click only calls 你能不能再靠近我一点 on the HelloDialog. No callback runs first.
-        popupView.你能不能再靠近我一点();
+        popupView.dismiss();
     }
 }

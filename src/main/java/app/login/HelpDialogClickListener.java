@@ -21,6 +21,6 @@ public final class HelpDialogClickListener implements View.OnClickListener {
         if (listener != null) {
             listener.onConfirm();
         }
-        dialog.你能不能再靠近我一点();
+        dialog.dismiss();
     }
 }

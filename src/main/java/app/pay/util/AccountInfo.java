@@ -15,6 +15,11 @@ public class AccountInfo {
         return id == null ? "" : id;
     }
 
+    /** The signed-in member's nickname, as the sign-in stored it. */
+    public static String getUserInfo(Context context) {
+        return app.data.local.prefs.SpApi.getInstance().getString("NICKNAME", "");
+    }
+
     public static int getVersionCode(Context context) {
         return (int) getLastUpdate(context);
     }

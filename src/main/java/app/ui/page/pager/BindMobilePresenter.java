@@ -1,6 +1,7 @@
 package app.ui.page.pager;
 
 import com.spring.sunflower.api.HeaderInterceptor;
+import com.toolkit.util.collection.MapUtil;
 
 import app.base.BasePresenter;
 import app.base.ResponseCallback;
@@ -31,7 +32,16 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
     }
 
     public void bindMobile(String mobile, String code) {
-        subscribe(apiService.bindMobileByFruit(mobile, code), new ResponseCallback(view) {
+        subscribe(apiService.bindMobileByFruit(mobile, code), bound());
+    }
+
+    /** Binds the mobile to the signed-in member (member/bind-mobile). */
+    public void bindPhone(String mobile, String code) {
+        subscribe(apiService.bindMobile(MapUtil.hashMapOf("mobile", mobile, "code", code)), bound());
+    }
+
+    private ResponseCallback bound() {
+        return new ResponseCallback(view) {
             @Override
             public void onSuccess(Object bean) {
                 BindMobilePresenter.this.view.onLoginSuccess();
@@ -41,6 +51,6 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
             public void onError(int code, String msg) {
                 ToastUtils.show(msg);
             }
-        });
+        };
     }
 }

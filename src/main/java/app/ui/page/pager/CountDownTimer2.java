@@ -4,8 +4,6 @@ import android.os.CountDownTimer;
 
 import com.spring.sunflower.common.BindMobileActivity;
 
-import app.util.text.builder.TextBuilders;
-
 /**
  * Updates the BindMobileActivity get-code button during the resend countdown.
  */
@@ -20,7 +18,7 @@ public class CountDownTimer2 extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Whole seconds, truncated: 59,400 ms left shows 59s.
-        activity.getCodeButton.setText(TextBuilders.create("倒计时")
+        activity.getCodeButton.setText(new StringBuilder("倒计时")
                 .append(millisUntilFinished / 1000).append("s")
                 .toString());
     }

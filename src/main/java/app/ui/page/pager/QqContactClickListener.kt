@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import app.base.util.toast.ToastUtils
+import app.common.util.toast.ToastUtils
 import app.ui.widget.OnOptionSelectedListener
 import com.spring.sunflower.common.HelpCenterActivity
 

@@ -12,9 +12,14 @@ public class BlackListBean extends BaseBean {
 
     public static class DatasBean {
         private String blackMemberId;
+        private String nickname;
 
         public String getBlackMemberId() {
             return blackMemberId;
+        }
+
+        public String getNickname() {
+            return nickname;
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import com.lsns.lian.R;
 import com.spring.sunflower.widget.ToggleView;
 
-import core.common.utils.toast.ToastUtils;
-import core.ui.base.activity.BaseActivity;
-import core.utils.android.app.common.helper.HeaderInterceptor;
+import app.common.util.toast.ToastUtils;
+import app.base.BaseActivity;
+import app.util.channel.reader.apk.ChannelUtils;
 
 public class AboutActivity extends BaseActivity implements View.OnClickListener {
     public String channelName;
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         toggleView = findViewById(R.id.toggle);
 
         // Pick the logo that matches the build channel.
-        channelName = HeaderInterceptor.getChannelName(this);
+        channelName = ChannelUtils.getChannel(this);
         // The exact xiaomi and huawei names must be tested before the "sunflower" prefix check,
         // which would otherwise catch them. channelName must be non-null here.
         if (channelName.equals("sunflower_xiaomi") || channelName.equals("sunflower_huawei")) {

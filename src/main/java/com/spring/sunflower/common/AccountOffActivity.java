@@ -23,8 +23,9 @@ import app.ui.page.pager.AccountPresenter;
 import app.ui.page.pager.AccountView;
 import app.ui.page.pager.CountDownHelper;
 import app.ui.page.pager.SignOffTask;
-import app.lib.widget.toast.ToastUtils;
-import app.popup.core.config.PopupConfig;
+import app.common.util.toast.ToastUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
 
 public class AccountOffActivity extends BaseActivity implements AccountView {
     public TextView secondsView;
@@ -42,10 +43,6 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
 
     @Override
     public void initView() {
-        // The stored user id and mobile are blanked as soon as this page opens, before any
-        // sign-off is confirmed.
-        saveString("USERID", "");
-        saveString("MOBILE", "");
         titleView.setText("账号注销");
         secondsView = (TextView) findViewById(R.id.tvSeconds);
         offAccountLayout = (LinearLayout) findViewById(R.id.llOffAccount);
@@ -83,12 +80,11 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
                     dialog.setOnCreateViewListener(new CloseClickListener(activity, dialog, "账号注销结果",
                             "您的账号将不再会被任何人看到，并且所有信息将会被删除"));
                     // The dialog can only be closed through its own buttons
-                    PopupConfig config = new PopupConfig();
-                    config.type = 1;
-                    config.animated = false;
-                    config.cancelable = config.cancelOnTouchOutside = Boolean.FALSE;
-                    dialog.popupConfig = config;
-                    dialog.showPopup();
+                    PopupInfo config = new PopupInfo();
+                    config.popupType = PopupType.Center;
+                    config.isDismissOnBackPressed = config.isDismissOnTouchOutside = Boolean.FALSE;
+                    dialog.popupInfo = config;
+                    dialog.show();
                     dialog.setHeadTitle("账号注销提示");
                 }
             }

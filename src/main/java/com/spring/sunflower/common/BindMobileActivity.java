@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lsns.lian.R;
 
-import app.core.common.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.login.ConfirmCallback;
@@ -103,7 +103,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                     ToastUtils.onStsCertLoaded("请输入正确手机号");
                     return;
                 }
-                ((BindMobilePresenter) presenter).sendCode(phone, "0");
+                ((BindMobilePresenter) presenter).requestCode(phone, "0");
                 // Set as soon as the request is issued, before any reply, so a resend is blocked
                 // even if that request fails.
                 codeSent = true;
@@ -140,14 +140,14 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                 final String finalCode = code;
                 showConfirmDialog("温馨提示", "绑定手机号提示", "请检查你要绑定的手机号，并确认是否要绑定该手机号", "确定", new ConfirmCallback() {
                     @Override
-                    public void onStsCertLoaded() {
+                    public void onCancel() {
 
                     }
 
                     // The bind request is sent only from this callback; the other one does
                     // nothing.
                     @Override
-                    public void hideLoading() {
+                    public void onConfirm() {
                         ((BindMobilePresenter) presenter).bindPhone(finalPhone, finalCode);
                     }
                 });
@@ -158,7 +158,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onLoginSuccess() {
         // The stored number is read from the field at success time, not from the value that was
         // submitted.
         saveString("MOBILE", phoneEditText.getText().toString().trim());

@@ -15,12 +15,12 @@ import com.spring.sunflower.bean.BlackListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.lib.recycler.base.RecyclerAdapter;
-import app.adapter.lib.recycler.base.listener.ItemChildClickHandler;
-import app.adapter.lib.recycler.base.listener.ItemClickHandler;
-import app.core.common.util.ToastUtils;
-import app.lib.refresh.layout.api.listener.PreviewClickListener;
-import app.lib.refresh.layout.api.listener.RefreshHost;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.common.util.toast.ToastUtils;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.ui.page.pager.BlackListAdapter;
@@ -32,7 +32,7 @@ import app.ui.page.pager.RemoveBlackObserver;
  * Paged list of blocked members. Tapping a row opens that member's profile; the btnChat child
  * removes the block.
  */
-public class BlackListActivity extends BaseActivity implements BlackListView, PreviewClickListener {
+public class BlackListActivity extends BaseActivity implements BlackListView, OnLoadMoreListener {
 
     public RecyclerView recyclerView;
 
@@ -72,38 +72,38 @@ public class BlackListActivity extends BaseActivity implements BlackListView, Pr
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        userId = getString("USERID","");
+        userId = getField("USERID","");
         ((BlackListPresenter) presenter).loadBlackList(userId,String.valueOf(page));
         refreshLayout.setOnLoadMoreListener(this);
-        adapter.itemClickHandler = new ItemClickHandler() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void handleItemClick(RecyclerAdapter<?, ?> baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 BlackListBean.DatasBean datasBean = dataList.get(position);
                 Intent intent = new Intent(BlackListActivity.this, PersonalDetailActivity.class);
                 intent.putExtra("TARGET_ID", String.valueOf(datasBean.getBlackMemberId()));
                 startActivity(intent);
             }
-        };
+        });
         // btnChat is registered as the child click target, and its handler removes the block.
         adapter.addChildClickViewIds(R.id.btnChat);
-        adapter.itemChildClickHandler = new ItemChildClickHandler() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void handleItemChildClick(RecyclerAdapter<?, ?> baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 BlackListBean.DatasBean datasBean = dataList.get(position);
                 BlackListPresenter blackListPresenter = (BlackListPresenter) presenter;
                 String blackMemberId = datasBean.getBlackMemberId();
-                blackListPresenter.addSubscription(blackListPresenter.apiService.removeBlack(blackMemberId),
+                blackListPresenter.addSubscription(blackListPresenter.apiService.removeBlacklist(blackMemberId),
                         new RemoveBlackObserver(blackListPresenter, blackListPresenter.mvpView));
                 // The success callback removes the row at this position, so it must hold the right
                 // index when the reply arrives; a second tap before then overwrites it.
                 selectedPosition = position;
             }
-        };
+        });
     }
 
 
     @Override
-    public void onLoadMore(RefreshHost refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
          // page is only ever raised here.
          page++;
          ((BlackListPresenter) presenter).loadBlackList(userId,String.valueOf(page));
@@ -111,7 +111,7 @@ public class BlackListActivity extends BaseActivity implements BlackListView, Pr
 
     @Override
     public void showBlackList(List<BlackListBean.DatasBean> data) {
-        adapter.setList(data);
+        if (page > 1) adapter.addData(data); else adapter.setList(data);
         updateEmptyState();
         // The first page is requested directly rather than through the refresh layout, so the
         // load-more state is only finished when one is actually running.
@@ -132,7 +132,7 @@ public class BlackListActivity extends BaseActivity implements BlackListView, Pr
         // A row is removed only while a position is pending; the empty state is checked in either
         // case.
         if(selectedPosition>=0){
-            adapter.removeItem(selectedPosition);
+            adapter.removeAt(selectedPosition);
             selectedPosition =-1;
             ToastUtils.onStsCertLoaded("解除成功");
         }

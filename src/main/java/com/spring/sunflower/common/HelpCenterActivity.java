@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.lsns.lian.R;
 
-import app.core.ui.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.page.pager.HelpClickListener;
 
 /**
@@ -27,7 +27,7 @@ public final class HelpCenterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        UNSET_FLAG.setText("帮助中心");
+        titleView.setText("帮助中心");
 
         helpLayout = findViewById(R.id.rlHelp);
         // rlHelp must exist in activity_help_center, or findViewById returns null and this call

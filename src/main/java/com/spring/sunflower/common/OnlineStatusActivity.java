@@ -14,23 +14,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapter.base.list.core.BaseListAdapter;
-import app.adapter.base.list.core.listener.playVoice;
-import app.core.ui.base.BaseMvpActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.core.ui.common.LabelsObserver;
 import app.core.ui.common.RecordPairTwo;
 import app.core.ui.common.UpdateStatusObserver;
 import app.core.ui.common.setOptionalText;
 import app.core.ui.common.stopVoicePlayback;
-import app.core.ui.net.ApiClient;
-import app.toolkit.util.toast.ToastUtils;
+import app.login.view.net.RetrofitClient;
+import app.common.util.toast.ToastUtils;
 
 /**
  * Lists online-status labels and lets the user pick one. The chosen id is saved as onlineStatus
  * once applySelection runs.
  */
-public class OnlineStatusActivity extends BaseMvpActivity implements RecordPairTwo {
+public class OnlineStatusActivity extends BaseActivity implements RecordPairTwo {
     public RecyclerView recyclerView;
     public setOptionalText adapter;
     public List<OnlineStatusBean> statusList = new ArrayList<>();
@@ -48,27 +48,27 @@ public class OnlineStatusActivity extends BaseMvpActivity implements RecordPairT
 
         adapter = new setOptionalText(R.layout.adapter_online_status, statusList);
         recyclerView.setAdapter(adapter);
-        stopVoicePlayback presenter = (stopVoicePlayback) INITIAL_STATE;
+        stopVoicePlayback presenter = (stopVoicePlayback) this.presenter;
         // Labels for the onlineMood group are requested as soon as the screen opens.
-        presenter.subscribe(presenter.apiClient.getLabels("onlineMood"),
+        presenter.subscribe(presenter.apiClient.getDictByType("onlineMood"),
                 new LabelsObserver(presenter, presenter.baseView));
 
-        adapter.onItemClickListener = new playVoice() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 OnlineStatusBean labelBean = statusList.get(position);
                 // Tapping the row that is already checked sends no request. selectedIndex is set
                 // before the request so applySelection knows which row to mark.
                 if (!labelBean.isChecked()) {
                     selectedIndex = position;
-                    stopVoicePlayback presenter = (stopVoicePlayback) OnlineStatusActivity.this.INITIAL_STATE;
+                    stopVoicePlayback presenter = (stopVoicePlayback) OnlineStatusActivity.this.presenter;
                     Objects.requireNonNull(presenter.apiClient);
-                    presenter.subscribe(ApiClient.getInstance()
-                                    .getApi().updateOnlineStatus(labelBean.getId()),
+                    presenter.subscribe(RetrofitClient.getInstance()
+                                    .getApi().updateOnlineMood(labelBean.getId()),
                             new UpdateStatusObserver(presenter, presenter.baseView));
                 }
             }
-        };
+        });
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OnlineStatusActivity extends BaseMvpActivity implements RecordPairT
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_online_status;
     }
 
@@ -117,6 +117,6 @@ public class OnlineStatusActivity extends BaseMvpActivity implements RecordPairT
             labelBean.setName(data.get(i).getName());
             labels.add(labelBean);
         }
-        adapter.setNewData(labels);
+        adapter.setList(labels);
     }
 }
