@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in server endpoints of the settings screens: the signed-in member's blacklist by page (the
  * "blacklist" set HomeEndpoints keeps), account deletion, the online mood (dictionary
- * "onlineMood"), feedback (kept under "feedbacks") and the agreement pages.
+ * "onlineMood") and feedback (kept under "feedbacks").
  */
 final class SettingsEndpoints {
     static final int BLACKLIST_PAGE = 10;
@@ -59,7 +59,5 @@ final class SettingsEndpoints {
             ((List<String>) member.computeIfAbsent("feedbacks", k -> new CopyOnWriteArrayList<String>())).add(content);
             return null;
         });
-        server.on("agreement", call -> Map.of("type", String.valueOf(call.param("type")),
-                "title", "privacy".equals(call.param("type")) ? "隐私协议" : "用户协议"));
     }
 }
