@@ -110,6 +110,7 @@ public class ApiServer {
         WithdrawEndpoints.register(this);
         ChatEndpoints.register(this);
         StartEndpoints.register(this);
+        SettingsEndpoints.register(this);
         LoginEndpoints.register(this);
         VisitorEndpoints.register(this);
     }
