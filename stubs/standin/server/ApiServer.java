@@ -1,3 +1,4 @@
+// Stand-in for the app's server, which can't be had here: a small HTTP server on this machine.
 package standin.server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see ApiServer), which can't be had here.
 package standin.server;
 
 import java.nio.charset.StandardCharsets;
