@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,6 +151,12 @@ public class ApiServer {
     /** Answers path (without its leading slash) with what the endpoint gives as datas. */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Page pageIndex (from 1; none means 1) of size items of all. */
+    public static <T> List<T> page(List<T> all, String pageIndex, int size) {
+        int from = (Integer.parseInt(pageIndex == null ? "1" : pageIndex) - 1) * size;
+        return from < 0 || from >= all.size() ? List.of() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     public Endpoint endpoint(String path) {

@@ -36,7 +36,7 @@ final class HomeEndpoints {
                 Map.of("imgUrl", "media/banner2.jpg", "linkUrl", "")));
         server.on("anchors/fruitPageQuery", call -> {
             List<Map<String, Object>> page = new ArrayList<>();
-            for (Map<String, Object> m : page(shippedMembers(server), call.param("pageIndex"), MEMBER_PAGE)) {
+            for (Map<String, Object> m : ApiServer.page(shippedMembers(server), call.param("pageIndex"), MEMBER_PAGE)) {
                 page.add(Map.of("memberId", m.get("id"), "status", m.get("status"), "photo", m.get("photo"),
                         "nickname", m.get("nickname")));
             }
@@ -88,8 +88,8 @@ final class HomeEndpoints {
             }
             return null;
         });
-        server.on("member-video/page-query", call -> page(media(server, call, "videoDetailVOList"), call.param("pageIndex"), VIDEO_PAGE));
-        server.on("member-photo/page-query", call -> page(media(server, call, "photoVOList"), call.param("pageIndex"), MEMBER_PAGE));
+        server.on("member-video/page-query", call -> ApiServer.page(media(server, call, "videoDetailVOList"), call.param("pageIndex"), VIDEO_PAGE));
+        server.on("member-photo/page-query", call -> ApiServer.page(media(server, call, "photoVOList"), call.param("pageIndex"), MEMBER_PAGE));
     }
 
     /** The set under key in a member's map, made empty on first use. */
@@ -119,11 +119,6 @@ final class HomeEndpoints {
             list.add(server.members.get(String.valueOf(20001 + i)));
         }
         return list;
-    }
-
-    private static <T> List<T> page(List<T> all, String pageIndex, int size) {
-        int from = (Integer.parseInt(pageIndex == null ? "1" : pageIndex) - 1) * size;
-        return from < 0 || from >= all.size() ? List.of() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static Map<String, Object> shipped(String id, String nickname, String status, int photos, int videos) {

@@ -28,9 +28,8 @@ final class SettingsEndpoints {
         server.dicts.put("onlineMood", moods);
         server.on("blacklist/page-query", call -> {
             List<String> ids = new ArrayList<>(new TreeSet<>(HomeEndpoints.set(server.signedIn(call), "blacklist")));
-            int from = (Integer.parseInt(call.param("pageIndex")) - 1) * BLACKLIST_PAGE;
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (String id : ids.subList(Math.min(from, ids.size()), Math.min(from + BLACKLIST_PAGE, ids.size()))) {
+            for (String id : ApiServer.page(ids, call.param("pageIndex"), BLACKLIST_PAGE)) {
                 Map<String, Object> m = HomeEndpoints.member(server, id);
                 rows.add(Map.of("blackMemberId", id, "nickname", m.get("nickname"), "photo", m.getOrDefault("photo", "")));
             }

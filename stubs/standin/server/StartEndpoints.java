@@ -39,13 +39,8 @@ public final class StartEndpoints {
             return session(member);
         });
         server.on("app/version", call -> releases.get(call.header("appId") + "_" + call.header("market")));
-        server.on("member/fruitBindMobile", call -> {
-            Map<String, Object> member = server.signedIn(call);
-            String mobile = call.param("mobile");
-            server.checkCode(mobile, call.param("code"));
-            member.put("mobile", mobile);
-            return null;
-        });
+        // The same binding as member/bind-mobile (WithdrawEndpoints, registered before).
+        server.on("member/fruitBindMobile", server.endpoint("member/bind-mobile"));
         server.on("pay-order/exchange-list", call -> {
             List<Map<String, Object>> list = exchanges.get(String.valueOf(call.param("type")));
             return list == null ? new ArrayList<>() : list;

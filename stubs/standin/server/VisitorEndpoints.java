@@ -45,9 +45,8 @@ final class VisitorEndpoints {
         });
         server.on("memberVisitLog/pageQuery", call -> {
             List<Map<String, Object>> log = log(logs, server.signedIn(call).get("id").toString());
-            int from = (Integer.parseInt(call.param("pageIndex")) - 1) * PAGE_SIZE;
             List<Map<String, String>> page = new ArrayList<>();
-            for (Map<String, Object> v : log.subList(Math.min(from, log.size()), Math.min(from + PAGE_SIZE, log.size()))) {
+            for (Map<String, Object> v : ApiServer.page(log, call.param("pageIndex"), PAGE_SIZE)) {
                 Map<String, Object> visitor = server.members.get(v.get("memberId").toString());
                 page.add(Map.of("memberId", visitor.get("id").toString(), "nickname", visitor.get("nickname").toString(),
                         "photo", String.valueOf(visitor.getOrDefault("photo", "")),

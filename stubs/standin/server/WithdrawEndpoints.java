@@ -56,8 +56,7 @@ final class WithdrawEndpoints {
             if ("1".equals(call.param("descType"))) {
                 Collections.reverse(records);
             }
-            int from = (Integer.parseInt(call.param("pageIndex")) - 1) * PAGE_SIZE;
-            return records.subList(Math.min(from, records.size()), Math.min(from + PAGE_SIZE, records.size()));
+            return ApiServer.page(records, call.param("pageIndex"), PAGE_SIZE);
         });
         server.on("member/bind-mobile", call -> {
             Map<String, Object> member = server.signedIn(call);
