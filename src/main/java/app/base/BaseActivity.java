@@ -19,6 +19,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
+import app.common.util.toast.ToastUtils;
 import app.data.local.prefs.SpApi;
 import app.login.ConfirmCallback;
 import support.activity.result.ResultData;
@@ -28,7 +29,8 @@ import support.activity.result.contract.ForResultContract;
 /**
  * The screens' base: runs initBeforeCreate(), sets getLayoutId(), makes the presenter from
  * createPresenter(), finds the title bar (if the layout has one) and calls initView(). It keeps
- * the session preferences, the confirm and permission-explainer dialogs and the loading.
+ * the session preferences, the confirm and permission-explainer dialogs and the loading, and
+ * toasts the messages its presenters hand it.
  */
 public abstract class BaseActivity extends AppCompatActivity implements ResultView {
     public static final String TAG = "Sunflower";
@@ -186,6 +188,22 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
 
     public void hideLoading() {
         dismissLoading();
+    }
+
+    /** The message a presenter hands the screen (the server's refusal) is shown as a toast. */
+    @Override
+    public void onMessageText(String message) {
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        onMessageText(msg);
+    }
+
+    @Override
+    public void onImError(int code, String msg) {
+        onMessageText(msg);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.spring.sunflower.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Clicks.click;
@@ -43,5 +45,20 @@ public class LoginByPhoneActivityTest extends StandInTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(member.get("token"), SpApi.getInstance().getString("TOKEN", ""));
         assertEquals(member.get("nickname"), SpApi.getInstance().getString("REGISTER_NICKNAME", ""));
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersMessage() {
+        server.register("13800138003");
+        LoginByPhoneActivity screen = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        screen.phoneInput.setText("13800138003");
+        click(screen.getCodeButton);
+        await(() -> server.smsCodes.containsKey("13800138003"));
+        screen.codeInput.setText(server.smsCodes.get("13800138003").equals("0000") ? "1111" : "0000");
+        click(screen.loginButton);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }
