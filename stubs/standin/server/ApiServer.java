@@ -14,6 +14,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +27,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's server, which can't be had here: a small HTTP server on this machine
  * that answers the endpoints the app's jobs call, from in-memory state, in the app's envelope
  * {"code":200,"msg":"ok","datas":...}. The app reaches it through the "api.url" setting
- * (NetworkManager). Run alone: java standin.server.ApiServer [port].
+ * (NetworkManager). Shipped media names ("media/...") go out as addresses of this server, which
+ * serves them: images as one placeholder picture, other media as the bytes it holds (media).
+ * Run alone: java standin.server.ApiServer [port].
  */
 public class ApiServer {
     public static final int OK = 200;
@@ -95,6 +100,8 @@ public class ApiServer {
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     /** One-key tokens the carrier issued, to the mobile each stands for (a test's own call adds them). */
     public final Map<String, String> carrierTokens = new ConcurrentHashMap<>();
+    /** Media other than images by name ("media/..."); a name it doesn't hold is answered 404. */
+    public final Map<String, byte[]> media = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -125,6 +132,9 @@ public class ApiServer {
         member.put("token", Long.toHexString(random.nextLong()));
         member.put("mobile", mobile == null ? "" : mobile);
         member.put("nickname", "用户" + id);
+        member.put("nicknameWomen", "女生" + id);
+        member.put("birthday", String.valueOf(new GregorianCalendar(2000, Calendar.JUNE, 15).getTimeInMillis()));
+        member.put("photo", "media/" + id + "/avatar.jpg");
         member.put("status", "1");
         members.put(id, member);
         tokens.put((String) member.get("token"), id);
@@ -166,6 +176,7 @@ public class ApiServer {
     public ApiServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/media/", this::media);
         server.start();
         return this;
     }
@@ -214,12 +225,44 @@ public class ApiServer {
             }
             envelope.put("code", OK);
             envelope.put("msg", "ok");
-            envelope.put("datas", datas);
+            envelope.put("datas", absolute(datas, "http://" + call.header("Host") + "/"));
         } catch (Failure failure) {
             envelope.put("code", failure.code);
             envelope.put("msg", failure.getMessage());
         }
         send(exchange, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** value with each media name in it made an address under base (a copy; the state stays). */
+    private static Object absolute(Object value, String base) {
+        if (value instanceof String && ((String) value).startsWith("media/")) {
+            return base + value;
+        }
+        if (value instanceof Map) {
+            Map<Object, Object> copy = new LinkedHashMap<>();
+            ((Map<?, ?>) value).forEach((k, v) -> copy.put(k, absolute(v, base)));
+            return copy;
+        }
+        if (value instanceof Collection) {
+            List<Object> copy = new ArrayList<>();
+            ((Collection<?>) value).forEach(v -> copy.add(absolute(v, base)));
+            return copy;
+        }
+        return value;
+    }
+
+    private void media(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(1);
+        if (name.matches(".*\\.(jpg|jpeg|png|gif|webp)")) {
+            try (InputStream in = ApiServer.class.getResourceAsStream("placeholder.png")) {
+                send(exchange, "image/png", readAll(in));
+            }
+        } else if (media.containsKey(name)) {
+            send(exchange, "application/octet-stream", media.get(name));
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        }
     }
 
     private void send(HttpExchange exchange, String type, byte[] body) throws IOException {

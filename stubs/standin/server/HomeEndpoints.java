@@ -10,10 +10,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in server endpoints of the home list and the member profile: banners, recommended members
- * by page, hellos, call requests, member details (the shipped members below, kept in
- * ApiServer.members), favourites and blacklists (sets in the signed-in member's map), reports,
- * and a member's photos and videos by page. Media addresses are names on the server
- * ("media/..."), which it doesn't serve.
+ * by page, hellos, call requests (a member's and an anchor's), the daily tasks, member details
+ * (the shipped members below, kept in ApiServer.members), favourites and blacklists (sets in the
+ * signed-in member's map), and a member's photos and videos by page. Media are names on the
+ * server ("media/..."), which ApiServer answers as its own addresses and serves.
  */
 final class HomeEndpoints {
     static final int MEMBER_PAGE = 10;
@@ -47,16 +47,22 @@ final class HomeEndpoints {
             return null;
         });
         server.on("live/apply-chat", call -> {
-            Map<String, Object> me = server.signedIn(call);
             Map<String, Object> other = member(server, call.param("anchorId"));
             if (!"4".equals(other.get("status"))) {
                 throw new ApiServer.Failure(400, "对方当前不方便通话");
             }
-            if (set(other, "blacklist").contains(me.get("id").toString())) {
-                throw new ApiServer.Failure(400, "对方已将你拉黑");
+            return applyChat(server.signedIn(call), other);
+        });
+        // An anchor calls a member.
+        server.on("live/anchor-apply-chat", call -> applyChat(server.signedIn(call), member(server, call.param("memberId"))));
+        // The daily tasks, each done once the member's own sets show it.
+        server.on("member/pageQueryTask", call -> {
+            Map<String, Object> me = server.signedIn(call);
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            for (String[] task : new String[][]{{"hellos", "打招呼"}, {"calls", "视频通话"}, {"favorites", "关注"}}) {
+                tasks.add(Map.of("id", task[0], "name", task[1], "finished", !set(me, task[0]).isEmpty()));
             }
-            set(me, "calls").add(other.get("id").toString());
-            return null;
+            return ApiServer.page(tasks, call.param("pageIndex"), MEMBER_PAGE);
         });
         ApiServer.Endpoint ownDetail = server.endpoint("member/show-detail");
         server.on("member/show-detail", call -> {
@@ -96,6 +102,15 @@ final class HomeEndpoints {
     @SuppressWarnings("unchecked")
     static Set<String> set(Map<String, Object> member, String key) {
         return (Set<String>) member.computeIfAbsent(key, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** A call from me to other, unless other has blacklisted me. */
+    private static Object applyChat(Map<String, Object> me, Map<String, Object> other) {
+        if (set(other, "blacklist").contains(me.get("id").toString())) {
+            throw new ApiServer.Failure(400, "对方已将你拉黑");
+        }
+        set(me, "calls").add(other.get("id").toString());
+        return null;
     }
 
     static Map<String, Object> member(ApiServer server, String id) {
@@ -150,9 +165,5 @@ final class HomeEndpoints {
         }
         m.put("videoDetailVOList", videoList);
         return m;
-    }
-
-    private static Map<String, String> label(String id, String name) {
-        return Map.of("id", id, "name", name, "type", "reportType");
     }
 }

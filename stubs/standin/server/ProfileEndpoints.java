@@ -6,6 +6,10 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -17,10 +21,11 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The stand-in's profile endpoints: the signed-in member's detail as member/update stored it,
- * the dictionary labels (shipped below), temporary storage credentials, and the storage itself
- * (uploads signed with those credentials are kept in memory and served back by key). A new
- * avatar or voice signature waits for review: only a test may approve it.
+ * The stand-in's profile endpoints: the signed-in member's detail as member/update stored it
+ * (with the age its birthday gives), the dictionary labels (shipped below), temporary storage
+ * credentials, and the storage itself (uploads signed with those credentials are kept in memory
+ * and served back by key). A new avatar or voice signature waits for review: only a test may
+ * approve it.
  */
 public class ProfileEndpoints {
     /** The dictionary: type to its labels (id, name, color, type, orderId). */
@@ -140,8 +145,9 @@ public class ProfileEndpoints {
         return answer;
     }
 
+    /** The address of a stored key; a shipped media name stays as it is (ApiServer serves it). */
     private String url(Object key) {
-        return key == null ? null : server.url() + "oss/object?key=" + key;
+        return key == null || key.toString().startsWith("media/") ? (String) key : server.url() + "oss/object?key=" + key;
     }
 
     private Object update(Map<String, Object> member, Map<String, String> params) {
@@ -186,6 +192,8 @@ public class ProfileEndpoints {
                 "voiceSignatureDuration", "status"}) {
             d.put(key, m.get(key));
         }
+        d.put("age", String.valueOf(Period.between(Instant.ofEpochMilli(Long.parseLong((String) m.get("birthday")))
+                .atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now()).getYears()));
         d.put("photo", url(m.get("photo")));
         d.put("voiceSignature", url(m.get("voiceSignature")));
         Map<String, Object> verify = new LinkedHashMap<>();

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lsns.lian.R;
+import com.spring.sunflower.SplashActivity;
 import com.spring.sunflower.common.VideoPlayActivity;
 import com.spring.sunflower.conversation.ChatActivity;
 import com.spring.sunflower.conversation.ChatVideoActivity;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.List;
 import java.util.Map;
 
@@ -152,7 +155,7 @@ public class PersonalDetailActivityTest extends StandInTest {
         assertEquals(null, find(b.getWindow().getDecorView(), "查看更多"));
         PersonalDetailActivity c = open("20003");
         assertEquals(1, ((ViewGroup) c.findViewById(R.id.fblPhoto)).getChildCount());
-        assertEquals(List.of("media/20003/avatar.jpg"), c.getPhotoPaths());
+        assertEquals(List.of(server.url() + "media/20003/avatar.jpg"), c.getPhotoPaths());
         assertEquals(0, ((ViewGroup) c.findViewById(R.id.fblVideoShow)).getChildCount());
     }
 
@@ -185,7 +188,7 @@ public class PersonalDetailActivityTest extends StandInTest {
 
     @Test
     public void theVoiceSignPlaysWithTheWaveRunning() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("media/20001/voice.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "media/20001/voice.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         PersonalDetailActivity a = open("20001");
         a.findViewById(R.id.rlVoiceSign).performClick();
         assertTrue(a.getVoiceWave().isRunning());
@@ -233,5 +236,23 @@ public class PersonalDetailActivityTest extends StandInTest {
         me.put("nickname", "改过的名字");
         controller.pause().resume();
         await(() -> "改过的名字".equals(text(a.getWindow().getDecorView(), R.id.tv_title)));
+    }
+
+    @Test
+    public void aMemberOfTheDeviceLoginSeesItsOwnDetailAndProfile() {
+        SpApi.getInstance().preferences.edit().clear().putBoolean("key_agreement", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(splash::isFinishing);
+        String id = SpApi.getInstance().getString("USERID", "");
+        PersonalDetailActivity a = open(id);
+        assertEquals("ID：" + id, text(a.getWindow().getDecorView(), R.id.tvID));
+        assertEquals("年龄：" + Period.between(LocalDate.of(2000, 6, 15), LocalDate.now()).getYears() + "岁",
+                text(a.getWindow().getDecorView(), R.id.tvAge));
+        a.findViewById(R.id.llEditPersonalInfo).performClick();
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class,
+                started(a, UserInfoEditActivity.class)).setup().get();
+        await(() -> edit.anchorDetail != null);
+        assertEquals("2000-06-15", text(edit.getWindow().getDecorView(), R.id.tvAge));
+        assertEquals("双子座", text(edit.getWindow().getDecorView(), R.id.tvConstellation));
     }
 }

@@ -28,17 +28,17 @@ public class VideoPlayActivityTest extends StandInTest {
         Map<String, Object> me = server.register("13800138000");
         SpApi.getInstance().putString("TOKEN", (String) me.get("token"));
         for (int i = 1; i <= 6; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("media/20001/v" + i + ".mp4"),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "media/20001/v" + i + ".mp4"),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class,
                 new Intent().putExtra("otherId", "20001").putExtra("currentIndex", 1)).setup();
         VideoPlayActivity a = controller.get();
         await(() -> a.getVideoList().size() == 4 && a.getVideoView().getParent() != null);
-        assertEquals("media/20001/v4.mp4", a.getVideoList().get(0).getVideoPath());
+        assertEquals(server.url() + "media/20001/v4.mp4", a.getVideoList().get(0).getVideoPath());
         View page = (View) a.getVideoView().getParent().getParent();
         assertEquals(1, ((VideoPlayAdapter.VideoViewHolder) page.getTag()).position);
-        assertTrue(PreloadManager.getInstance(a).preloadTasks.containsKey("media/20001/v3.mp4"));
+        assertTrue(PreloadManager.getInstance(a).preloadTasks.containsKey(server.url() + "media/20001/v3.mp4"));
         ShadowLooper.idleMainLooper();
         assertEquals(VideoView.STATE_PLAYING, a.getVideoView().getCurrentPlayState());
         controller.pause();
