@@ -20,7 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
  * The stand-in's profile endpoints: the signed-in member's detail as member/update stored it,
  * the dictionary labels (shipped below), temporary storage credentials, and the storage itself
  * (uploads signed with those credentials are kept in memory and served back by key). A new
- * avatar or voice signature waits for review: only a test may approve it.
+ * avatar or voice signature, and a released photo or video, waits for review: only a test may
+ * approve it. A member deletes only their own photos and videos.
  */
 public class ProfileEndpoints {
     /** The dictionary: type to its labels (id, name, color, type, orderId). */
@@ -74,6 +75,34 @@ public class ProfileEndpoints {
         server.on("member/update", call -> p.update(server.signedIn(call), call.params));
         server.on("member-photo/page-query", call -> server.signedIn(call).getOrDefault("photos", new ArrayList<>()));
         server.on("member-video/page-query", call -> server.signedIn(call).getOrDefault("videos", new ArrayList<>()));
+        server.on("member-photo/release", call -> p.release(call, "photos", "photoPath"));
+        server.on("member-video/release", call -> p.release(call, "videos", "videoPath"));
+        server.on("member-photo/delete", call -> p.delete(call, "photos"));
+        server.on("member-video/delete", call -> p.delete(call, "videos"));
+    }
+
+    /** Adds the uploaded key's photo or video to the member's list under listKey, under review (isVerify "0"). */
+    @SuppressWarnings("unchecked")
+    private Object release(ApiServer.Call call, String listKey, String pathKey) {
+        Map<String, Object> member = server.signedIn(call);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", Long.toHexString(random.nextLong()));
+        item.put("memberId", member.get("id"));
+        item.put(pathKey, url(call.param(pathKey)));
+        item.put("isVerify", "0");
+        item.put("createTime", String.valueOf(System.currentTimeMillis()));
+        ((List<Object>) member.computeIfAbsent(listKey, k -> new ArrayList<>())).add(item);
+        return null;
+    }
+
+    /** Removes the item with the given id from the member's own list; any other id is refused. */
+    @SuppressWarnings("unchecked")
+    private Object delete(ApiServer.Call call, String listKey) {
+        List<Map<String, Object>> own = (List<Map<String, Object>>) server.signedIn(call).getOrDefault(listKey, new ArrayList<>());
+        if (!own.removeIf(item -> String.valueOf(item.get("id")).equals(call.param("id")))) {
+            throw new ApiServer.Failure(403, "只能删除自己的内容");
+        }
+        return null;
     }
 
     private static void dict(String type, String colors, String... names) {

@@ -1,7 +1,7 @@
 // A small stand-in written for this project for PictureSelector's v2 API (com.luck.picture.lib):
 // the served 2.x versions need a newer AndroidX than this app's appcompat 1.2.0 family. Only the
-// members this app uses, under the library's own names. It picks through the system's image
-// picker and does not crop.
+// members this app uses, under the library's own names. It picks an image or a video
+// through the system's picker and does not crop.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    /** Starts choosing media of the given kind (PictureMimeType.ofImage()). */
+    /** Starts choosing media of the given kind (PictureMimeType.ofImage() or ofVideo()). */
     public PictureSelectionModel openGallery(int chooseMode) {
         return new PictureSelectionModel(this, chooseMode);
     }

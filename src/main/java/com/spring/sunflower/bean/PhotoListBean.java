@@ -52,5 +52,9 @@ public class PhotoListBean extends BaseBean {
         public boolean isPlaceHolder() {
             return placeHolder;
         }
+
+        public void setPlaceHolder(boolean placeHolder) {
+            this.placeHolder = placeHolder;
+        }
     }
 }

@@ -67,5 +67,9 @@ public class VideoListBean extends BaseBean {
         public boolean isPlaceHolder() {
             return placeHolder;
         }
+
+        public void setPlaceHolder(boolean placeHolder) {
+            this.placeHolder = placeHolder;
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.spring.sunflower.userinfo;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -10,25 +12,41 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lsns.lian.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.spring.sunflower.bean.VideoListBean;
 import com.toolkit.util.collection.MapUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.base.ResponseCallback;
+import app.common.util.toast.ToastUtils;
+import app.oss.sdk.client.common.model.UploadRequest;
+import app.pay.util.OssUploader;
+import app.tools.core.util.common.device.AndroidUtils;
+import app.ui.page.pager.UploadListener;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * The member's videos (member-video/page-query), in its plainest form: their covers in a grid,
- * given back to the caller as "userVideoList". Its extras are the storage credentials.
+ * The member's videos (member-video/page-query, every page), newest first, with an add tile while
+ * there are fewer than eight: it picks a video, uploads it with the storage credentials of the
+ * extras, and releases it (member-video/release), to be shown under review. Tapping a video
+ * deletes it (member-video/delete) after a confirm. The list, add tile included, is given back to
+ * the caller as "userVideoList".
  */
 public class VideoShowListActivity extends BaseActivity {
     public final ArrayList<VideoListBean.DatasBean> videos = new ArrayList<>();
+    public BaseQuickAdapter<VideoListBean.DatasBean, BaseViewHolder> adapter;
+    public OssUploader uploader;
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_photo_wall;
+        return R.layout.activity_video_show_list;
     }
 
     @Override
@@ -39,25 +57,98 @@ public class VideoShowListActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("我的视频");
-        RecyclerView recycler = findViewById(R.id.rvPhoto);
+        uploader = OssUploader.create(getIntent().getStringExtra("ali_key_id"),
+                getIntent().getStringExtra("ali_key_secret"), getIntent().getStringExtra("ali_security_token"));
+        RecyclerView recycler = findViewById(R.id.rvVideo);
         recycler.setLayoutManager(new GridLayoutManager(this, 3));
-        BaseQuickAdapter<VideoListBean.DatasBean, BaseViewHolder> adapter =
-                new BaseQuickAdapter<VideoListBean.DatasBean, BaseViewHolder>(R.layout.adapter_item_video_list, videos) {
-                    @Override
-                    protected void convert(BaseViewHolder holder, VideoListBean.DatasBean item) {
-                        holder.setGone(R.id.ivAdd, true);
-                        ImageView cover = holder.getView(R.id.ivCover);
-                        Glide.with(cover).load(item.getVideoFirstPhotoUrl()).into(cover);
-                    }
-                };
+        adapter = new BaseQuickAdapter<VideoListBean.DatasBean, BaseViewHolder>(R.layout.adapter_item_video_list, videos) {
+            @Override
+            protected void convert(BaseViewHolder holder, VideoListBean.DatasBean item) {
+                holder.setGone(R.id.ivAdd, !item.isPlaceHolder());
+                holder.setGone(R.id.tvVerify, !"0".equals(item.getIsVerify()));
+                holder.setGone(R.id.ivPlay, item.isPlaceHolder());
+                ImageView cover = holder.getView(R.id.ivCover);
+                Glide.with(cover).load(item.getVideoFirstPhotoUrl()).into(cover);
+            }
+        };
+        adapter.setOnItemClickListener((a, view, position) -> {
+            VideoListBean.DatasBean item = videos.get(position);
+            if (item.isPlaceHolder()) {
+                PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).maxSelectNum(1)
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
+            } else {
+                showConfirmDialog("提示", "删除视频", "确定删除这个视频吗？", "删除",
+                        () -> change(presenter.apiService.deleteVideo(MapUtil.hashMapOf("id", item.getId()))));
+            }
+        });
         recycler.setAdapter(adapter);
-        presenter.subscribe(presenter.apiService.queryVideoList(MapUtil.hashMapOf("pageIndex", "1")),
+        load(1, new ArrayList<>());
+    }
+
+    /** Loads page after page into loaded until an empty one, then shows them all. */
+    public void load(int page, List<VideoListBean.DatasBean> loaded) {
+        presenter.subscribe(presenter.apiService.queryVideoList(MapUtil.hashMapOf("pageIndex", String.valueOf(page))),
                 new ResponseCallback(this) {
                     @Override
                     public void onSuccess(Object bean) {
-                        adapter.setList(((VideoListBean) bean).getDatas());
+                        List<VideoListBean.DatasBean> datas = ((VideoListBean) bean).getDatas();
+                        if (!datas.isEmpty()) {
+                            loaded.addAll(datas);
+                            load(page + 1, loaded);
+                            return;
+                        }
+                        Collections.reverse(loaded);
+                        if (loaded.size() < 8) {
+                            VideoListBean.DatasBean add = new VideoListBean.DatasBean();
+                            add.setPlaceHolder(true);
+                            loaded.add(add);
+                        }
+                        adapter.setList(loaded);
                         setResult(RESULT_OK, new Intent().putExtra("userVideoList", videos));
                     }
                 });
+    }
+
+    /** Sends a release or delete; when the server takes it, the videos are loaded again. */
+    public void change(Observable<?> call) {
+        showLoading();
+        presenter.subscribe(call, new ResponseCallback(this) {
+            @Override
+            public void onSuccess(Object bean) {
+                load(1, new ArrayList<>());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) return;
+        String path = PictureSelector.obtainMultipleResult(data).get(0).getPath();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            path = AndroidUtils.getRealPath(this, Uri.parse(path));
+        }
+        showLoading();
+        uploader.upload(path, new UploadListener() {
+            @Override
+            public void onSuccess(Object result, String objectKey) {
+                change(presenter.apiService.releaseVideo(MapUtil.hashMapOf("videoPath", objectKey)));
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                dismissLoading();
+                ToastUtils.show(errorMsg);
+            }
+
+            @Override
+            public void onProgress(UploadRequest request, long currentSize, long totalSize) {
+            }
+        });
     }
 }

@@ -103,6 +103,21 @@ public class ProfileEditTest extends StandInTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private static void tap(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Answers the picker the screen started with a new file of that name; gives the picker's intent. */
+    private static Intent pickFile(Activity a, String name) throws Exception {
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        File file = new File(a.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return pick;
+    }
+
     private static void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -293,29 +308,53 @@ public class ProfileEditTest extends StandInTest {
     }
 
     @Test
-    public void photoWallVideosHobbiesAndRealNameOpenAndReturn() {
+    public void photoWallAddsAndDeletesPhotos() throws Exception {
         me.put("photos", new ArrayList<>(List.of(Map.of("id", "p1", "photoPath", "a"), Map.of("id", "p2", "photoPath", "b"))));
-        me.put("videos", new ArrayList<>(List.of(Map.of("id", "v1", "videoPath", "c"))));
         UserInfoEditActivity a = openProfile();
-        a.findViewById(R.id.tvPictureAction).performClick();
+        a.findViewById(R.id.ivArrowPicture).performClick();
         PhotoWallActivity wall = follow(a, PhotoWallActivity.class);
-        assertEquals(a.accessKeyId, wall.getIntent().getStringExtra("ali_key_id"));
-        await(() -> wall.photos.size() == 2);
+        await(() -> wall.photos.size() == 3);
+        tap(wall.findViewById(R.id.rvPhoto), 2);
+        pickFile(wall, "p.jpg");
+        await(() -> wall.photos.size() == 4);
+        assertEquals("0", wall.photos.get(0).getIsVerify());
+        tap(wall.findViewById(R.id.rvPhoto), 2);
+        confirmDialog();
+        await(() -> wall.photos.size() == 3);
         shadowOf(a).receiveResult(new Intent(a, PhotoWallActivity.class), shadowOf(wall).getResultCode(), shadowOf(wall).getResultIntent());
-        assertEquals("p1", a.photoAdapter.getData().get(0).getId());
-        assertEquals(2, a.photoAdapter.getData().size());
-        a.findViewById(R.id.tvVideoAction).performClick();
-        VideoShowListActivity videos = follow(a, VideoShowListActivity.class);
-        await(() -> videos.videos.size() == 1);
-        shadowOf(a).receiveResult(new Intent(a, VideoShowListActivity.class), shadowOf(videos).getResultCode(), shadowOf(videos).getResultIntent());
-        assertEquals("v1", a.videoAdapter.getData().get(0).getId());
+        assertEquals(server.url() + "oss/object?key=" + server.lastCall("oss/upload").param("key"), a.photoAdapter.getData().get(0).getPhotoPath());
+        assertEquals("p2", a.photoAdapter.getData().get(1).getId());
+        assertTrue(a.photoAdapter.getData().get(2).isPlaceHolder());
+    }
+
+    @Test
+    public void videoListAddsAndDeletesVideos() throws Exception {
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) videos.add(Map.of("id", "v" + i, "videoPath", "c"));
+        me.put("videos", videos);
+        UserInfoEditActivity a = openProfile();
+        a.findViewById(R.id.ivArrowVideo).performClick();
+        VideoShowListActivity list = follow(a, VideoShowListActivity.class);
+        await(() -> list.videos.size() == 6);
+        tap(list.findViewById(R.id.rvVideo), 5);
+        assertEquals("video/*", pickFile(list, "v.mp4").getType());
+        await(() -> list.videos.size() == 7);
+        tap(list.findViewById(R.id.rvVideo), 1);
+        confirmDialog();
+        await(() -> list.videos.size() == 6);
+        shadowOf(a).receiveResult(new Intent(a, VideoShowListActivity.class), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("0", a.videoAdapter.getData().get(0).getIsVerify());
+        assertEquals("v4", a.videoAdapter.getData().get(1).getId());
+        assertTrue(a.videoAdapter.getData().get(5).isPlaceHolder());
+    }
+
+    @Test
+    public void hobbiesAndRealNameOpenAndReturn() {
+        UserInfoEditActivity a = openProfile();
         a.findViewById(R.id.tvLabel).performClick();
         HobbyLabelActivity hobbies = follow(a, HobbyLabelActivity.class);
         await(() -> hobbies.labels.size() == 8);
-        RecyclerView list = hobbies.findViewById(R.id.rvPhoto);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(hobbies.findViewById(R.id.rvPhoto), 2);
         hobbies.functionView.performClick();
         await(hobbies::isFinishing);
         assertEquals("hobby-3", me.get("hobbies"));
