@@ -1,8 +1,6 @@
 package com.spring.sunflower.userinfo;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -12,8 +10,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lsns.lian.R;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.spring.sunflower.bean.PhotoListBean;
 import com.toolkit.util.collection.MapUtil;
 
@@ -21,14 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.base.BaseActivity;
-import app.base.BasePresenter;
 import app.base.ResponseCallback;
-import app.common.util.toast.ToastUtils;
-import app.oss.sdk.client.common.model.UploadRequest;
-import app.pay.util.OssUploader;
-import app.tools.core.util.common.device.AndroidUtils;
-import app.ui.page.pager.UploadListener;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -38,10 +27,9 @@ import io.reactivex.rxjava3.core.Observable;
  * shown under review. Tapping a photo deletes it (member-photo/delete) after a confirm. The list,
  * add tile included, is given back to the caller as "userPhotoList".
  */
-public class PhotoWallActivity extends BaseActivity {
+public class PhotoWallActivity extends MediaListActivity {
     public final ArrayList<PhotoListBean.DatasBean> photos = new ArrayList<>();
     public BaseQuickAdapter<PhotoListBean.DatasBean, BaseViewHolder> adapter;
-    public OssUploader uploader;
 
     @Override
     public int getLayoutId() {
@@ -49,15 +37,8 @@ public class PhotoWallActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter createPresenter() {
-        return new BasePresenter<>(this);
-    }
-
-    @Override
     public void initView() {
         titleView.setText("我的相册");
-        uploader = OssUploader.create(getIntent().getStringExtra("ali_key_id"),
-                getIntent().getStringExtra("ali_key_secret"), getIntent().getStringExtra("ali_security_token"));
         RecyclerView recycler = findViewById(R.id.rvPhoto);
         recycler.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new BaseQuickAdapter<PhotoListBean.DatasBean, BaseViewHolder>(R.layout.adapter_item_photo_list, photos) {
@@ -82,6 +63,7 @@ public class PhotoWallActivity extends BaseActivity {
         load();
     }
 
+    @Override
     public void load() {
         presenter.subscribe(presenter.apiService.queryPhotos(MapUtil.hashMapOf("pageIndex", "1")),
                 new ResponseCallback(this) {
@@ -100,46 +82,8 @@ public class PhotoWallActivity extends BaseActivity {
                 });
     }
 
-    /** Sends a release or delete; when the server takes it, the photos are loaded again. */
-    public void change(Observable<?> call) {
-        showLoading();
-        presenter.subscribe(call, new ResponseCallback(this) {
-            @Override
-            public void onSuccess(Object bean) {
-                load();
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtils.show(msg);
-            }
-        });
-    }
-
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) return;
-        String path = PictureSelector.obtainMultipleResult(data).get(0).getPath();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            path = AndroidUtils.getRealPath(this, Uri.parse(path));
-        }
-        showLoading();
-        uploader.upload(path, new UploadListener() {
-            @Override
-            public void onSuccess(Object result, String objectKey) {
-                change(presenter.apiService.releasePhoto(MapUtil.hashMapOf("photoPath", objectKey)));
-            }
-
-            @Override
-            public void onFailure(String errorMsg) {
-                dismissLoading();
-                ToastUtils.show(errorMsg);
-            }
-
-            @Override
-            public void onProgress(UploadRequest request, long currentSize, long totalSize) {
-            }
-        });
+    public Observable<?> release(String objectKey) {
+        return presenter.apiService.releasePhoto(MapUtil.hashMapOf("photoPath", objectKey));
     }
 }

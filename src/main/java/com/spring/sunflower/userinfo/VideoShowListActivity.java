@@ -1,8 +1,6 @@
 package com.spring.sunflower.userinfo;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,14 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.base.BaseActivity;
-import app.base.BasePresenter;
 import app.base.ResponseCallback;
-import app.common.util.toast.ToastUtils;
-import app.oss.sdk.client.common.model.UploadRequest;
-import app.pay.util.OssUploader;
-import app.tools.core.util.common.device.AndroidUtils;
-import app.ui.page.pager.UploadListener;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -39,10 +30,9 @@ import io.reactivex.rxjava3.core.Observable;
  * deletes it (member-video/delete) after a confirm. The list, add tile included, is given back to
  * the caller as "userVideoList".
  */
-public class VideoShowListActivity extends BaseActivity {
+public class VideoShowListActivity extends MediaListActivity {
     public final ArrayList<VideoListBean.DatasBean> videos = new ArrayList<>();
     public BaseQuickAdapter<VideoListBean.DatasBean, BaseViewHolder> adapter;
-    public OssUploader uploader;
 
     @Override
     public int getLayoutId() {
@@ -50,15 +40,8 @@ public class VideoShowListActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter createPresenter() {
-        return new BasePresenter<>(this);
-    }
-
-    @Override
     public void initView() {
         titleView.setText("我的视频");
-        uploader = OssUploader.create(getIntent().getStringExtra("ali_key_id"),
-                getIntent().getStringExtra("ali_key_secret"), getIntent().getStringExtra("ali_security_token"));
         RecyclerView recycler = findViewById(R.id.rvVideo);
         recycler.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new BaseQuickAdapter<VideoListBean.DatasBean, BaseViewHolder>(R.layout.adapter_item_video_list, videos) {
@@ -82,6 +65,11 @@ public class VideoShowListActivity extends BaseActivity {
             }
         });
         recycler.setAdapter(adapter);
+        load();
+    }
+
+    @Override
+    public void load() {
         load(1, new ArrayList<>());
     }
 
@@ -109,46 +97,8 @@ public class VideoShowListActivity extends BaseActivity {
                 });
     }
 
-    /** Sends a release or delete; when the server takes it, the videos are loaded again. */
-    public void change(Observable<?> call) {
-        showLoading();
-        presenter.subscribe(call, new ResponseCallback(this) {
-            @Override
-            public void onSuccess(Object bean) {
-                load(1, new ArrayList<>());
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtils.show(msg);
-            }
-        });
-    }
-
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) return;
-        String path = PictureSelector.obtainMultipleResult(data).get(0).getPath();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            path = AndroidUtils.getRealPath(this, Uri.parse(path));
-        }
-        showLoading();
-        uploader.upload(path, new UploadListener() {
-            @Override
-            public void onSuccess(Object result, String objectKey) {
-                change(presenter.apiService.releaseVideo(MapUtil.hashMapOf("videoPath", objectKey)));
-            }
-
-            @Override
-            public void onFailure(String errorMsg) {
-                dismissLoading();
-                ToastUtils.show(errorMsg);
-            }
-
-            @Override
-            public void onProgress(UploadRequest request, long currentSize, long totalSize) {
-            }
-        });
+    public Observable<?> release(String objectKey) {
+        return presenter.apiService.releaseVideo(MapUtil.hashMapOf("videoPath", objectKey));
     }
 }
