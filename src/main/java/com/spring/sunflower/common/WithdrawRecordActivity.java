@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lsns.lian.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.spring.sunflower.bean.WithdrawRecordBean;
 
 import java.util.List;
@@ -16,10 +19,13 @@ import app.ui.page.pager.RecordPresenter;
 import app.ui.page.pager.WithdrawRecordView;
 
 /**
- * The withdrawal records: the list RecordPresenter.loadRecords gives, newest first.
+ * The withdrawal records: the pages RecordPresenter.loadRecords gives, newest first; the refresh
+ * layout's load-more adds the next page.
  */
-public class WithdrawRecordActivity extends BaseActivity implements WithdrawRecordView {
+public class WithdrawRecordActivity extends BaseActivity implements WithdrawRecordView, OnLoadMoreListener {
     private BaseQuickAdapter<WithdrawRecordBean.DatasBean, BaseViewHolder> adapter;
+    private SmartRefreshLayout refreshLayout;
+    private int page = 1;
 
     @Override
     public int getLayoutId() {
@@ -46,11 +52,20 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
             }
         };
         recyclerView.setAdapter(adapter);
-        ((RecordPresenter) presenter).loadRecords("1");
+        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.setOnLoadMoreListener(this);
+        ((RecordPresenter) presenter).loadRecords(String.valueOf(page));
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        page++;
+        ((RecordPresenter) presenter).loadRecords(String.valueOf(page));
     }
 
     @Override
     public void showWithdrawRecords(List<WithdrawRecordBean.DatasBean> records) {
-        adapter.setList(records);
+        if (page > 1) adapter.addData(records); else adapter.setList(records);
+        refreshLayout.finishLoadMore();
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lsns.lian.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.spring.sunflower.dialog.BindPhoneDialog;
 
 import org.junit.Before;
@@ -155,6 +156,21 @@ public class WithDrawActivityTest extends StandInTest {
         await(() -> list.getChildCount() == 1);
         assertEquals("100元", ((TextView) list.getChildAt(0).findViewById(R.id.tvAmount)).getText().toString());
         assertEquals("审核中", ((TextView) list.getChildAt(0).findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void theRecordsShowTenAndScrollingToTheEndLoadsTheRest() {
+        List<Map<String, String>> records = new CopyOnWriteArrayList<>();
+        for (int i = 1; i <= 13; i++) {
+            records.add(Map.of("amount", "50", "alipay", "me@example.com", "createTime", "2026-12-01 10:00", "statusDesc", "审核中"));
+        }
+        member.put("withdrawals", records);
+        WithdrawRecordActivity a = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rvRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100_000);
+        await(() -> list.getAdapter().getItemCount() == 13);
+        assertFalse(((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).isLoading());
     }
 
     private static String message() {
