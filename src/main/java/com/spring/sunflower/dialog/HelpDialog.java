@@ -2,11 +2,13 @@ package com.spring.sunflower.dialog;
 
 import android.content.Context;
 
+import com.lsns.lian.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.login.ConfirmCallback;
+import app.login.HelpDialogClickListener;
 
-/** A help notice; no screen shows it (HelpDialogClickListener is its confirm button's listener). */
+/** A help notice: a short text and tvConfirm, whose listener is HelpDialogClickListener; no screen shows it. */
 public class HelpDialog extends CenterPopupView {
     public static int isRecording;
     private final ConfirmCallback listener;
@@ -18,5 +20,15 @@ public class HelpDialog extends CenterPopupView {
 
     public ConfirmCallback getListener() {
         return listener;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_help;
+    }
+
+    @Override
+    protected void onCreate() {
+        findViewById(R.id.tvConfirm).setOnClickListener(new HelpDialogClickListener(this));
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lsns.lian.R;
 import com.spring.sunflower.anchor.PersonalDetailActivity;
+import com.spring.sunflower.dialog.HelpDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,6 +163,17 @@ public class SettingsScreensTest extends StandInTest {
         click(popup(a).findViewById(R.id.tvOpenQq));
         click(popup(a).findViewById(R.id.tvConfirm));
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=12345678", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theHelpDialogsButtonRunsItsCallbackAndClosesIt() {
+        HelpCenterActivity a = open(HelpCenterActivity.class, null);
+        boolean[] confirmed = {false};
+        HelpDialog dialog = new HelpDialog(a, () -> confirmed[0] = true);
+        dialog.show();
+        click(popup(a).findViewById(R.id.tvConfirm));
+        assertTrue(confirmed[0]);
+        assertFalse(dialog.isShow());
     }
 
     @Test
