@@ -22,8 +22,4 @@ public interface UserInfoEditView extends ResultView {
     void onOptionsLoaded(List<LabelBean.DatasBean> options, String type);
 
     void onStsCertLoaded(STSCertBean.DatasBean data);
-
-    void onUploadStart(boolean head);
-
-    void onUploadEnd(boolean head);
 }
