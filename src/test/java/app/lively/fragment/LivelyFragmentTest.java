@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lsns.lian.R;
 import com.lxj.xpopup.core.BasePopupView;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import app.data.local.prefs.SpApi;
@@ -50,12 +55,14 @@ public class LivelyFragmentTest extends StandInTest {
     @Test
     public void bannersAndPagesFillTheGridAndTapsOpenWhereTheyLead() {
         assertEquals("小雨", list.avatarImage.get(0).getNickname());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the banner turns to its first picture
+        ViewPager2 banner = list.submitText.getViewPager2();
+        ((RecyclerView) banner.getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
         list.refreshLayout.autoLoadMore();
         await(() -> list.avatarImage.size() == 14);
         list.refreshLayout.autoRefresh();
         await(() -> list.avatarImage.size() == 10 && !list.refreshLayout.isRefreshing());
-        new LivelyBannerListener(list).OnBannerClick(list.pictureActionView.get(0), 0);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
         clickInRow(1, 0);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(PersonalDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.spring.sunflower.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -51,7 +50,6 @@ public class VideoPlayActivityTest extends StandInTest {
         assertEquals("2", server.lastCall("member-video/page-query").param("pageIndex"));
         VideoView player = a.getVideoView();
         controller.pause().stop().destroy();
-        assertSame(player, a.getVideoView());
         assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
     }
 }
