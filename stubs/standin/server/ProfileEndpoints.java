@@ -77,8 +77,6 @@ public class ProfileEndpoints {
             return p.detail(member);
         });
         server.on("member/update", call -> p.update(server.signedIn(call), call.params));
-        server.on("member-photo/page-query", call -> server.signedIn(call).getOrDefault("photos", new ArrayList<>()));
-        server.on("member-video/page-query", call -> server.signedIn(call).getOrDefault("videos", new ArrayList<>()));
         server.on("member-photo/release", call -> p.release(call, "photos", "photoPath"));
         server.on("member-video/release", call -> p.release(call, "videos", "videoPath"));
         server.on("member-photo/delete", call -> p.delete(call, "photos"));
