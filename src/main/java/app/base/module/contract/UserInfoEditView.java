@@ -22,4 +22,8 @@ public interface UserInfoEditView extends ResultView {
     void onOptionsLoaded(List<LabelBean.DatasBean> options, String type);
 
     void onStsCertLoaded(STSCertBean.DatasBean data);
+
+    void onUploadStart(boolean head);
+
+    void onUploadEnd(boolean head);
 }

@@ -1102,4 +1102,14 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         securityToken = data.getSecurityToken();
         ossUploader = OssUploader.create(accessKeyId, accessKeySecret, securityToken);
     }
+
+    @Override
+    public void onUploadStart(boolean head) {
+
+    }
+
+    @Override
+    public void onUploadEnd(boolean head) {
+
+    }
 }
