@@ -60,8 +60,7 @@ public class PersonalDetailActivityTest extends StandInTest {
         controller = Robolectric.buildActivity(PersonalDetailActivity.class,
                 new Intent().putExtra("TARGET_ID", id)).setup();
         PersonalDetailActivity a = controller.get();
-        await(() -> a.getNickname() != null && server.lastCall("blacklist/has-black") != null
-                && server.lastCall("member-favorite/check") != null);
+        await(() -> a.getNickname() != null && answered());
         return a;
     }
 

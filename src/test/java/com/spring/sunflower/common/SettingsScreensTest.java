@@ -130,8 +130,7 @@ public class SettingsScreensTest extends StandInTest {
     @Test
     public void blacklistPagesOpensAProfileAndRemovesABlock() {
         BlackListActivity empty = open(BlackListActivity.class, null);
-        await(() -> server.lastCall("blacklist/page-query") != null);
-        assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
+        await(() -> empty.emptyView.getVisibility() == View.VISIBLE);
         for (int i = 1; i <= 12; i++) blacklist().add(String.valueOf(20000 + i));
         BlackListActivity a = open(BlackListActivity.class, null);
         await(() -> a.dataList.size() == 10);

@@ -92,7 +92,7 @@ public class WithDrawActivityTest extends StandInTest {
         dialog.phoneInput.setText("13900139000");
         assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), dialog.getCodeView.getCurrentTextColor());
         click(dialog.getCodeView);
-        await(() -> server.smsCodes.containsKey("13900139000"));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.codeSent && dialog.getCodeView.getText().toString().endsWith("s"));
         dialog.phoneCodeInput.setText(server.smsCodes.get("13900139000"));
         click(dialog.doneView);
@@ -107,7 +107,7 @@ public class WithDrawActivityTest extends StandInTest {
         WithDrawActivity activity = open();
         fill(activity, "200", "me@example.com", "");
         click(activity.findViewById(R.id.tvGetCode));
-        await(() -> server.smsCodes.containsKey(PHONE));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         activity.getPhoneCodeInput().setText(server.smsCodes.get(PHONE));
         click(activity.findViewById(R.id.tvDone));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
