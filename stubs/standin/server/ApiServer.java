@@ -135,6 +135,8 @@ public class ApiServer {
         member.put("nicknameWomen", "女生" + id);
         member.put("birthday", String.valueOf(new GregorianCalendar(2000, Calendar.JUNE, 15).getTimeInMillis()));
         member.put("photo", "media/" + id + "/avatar.jpg");
+        member.put("nativeProvince", "");
+        member.put("nativeCity", "");
         member.put("status", "1");
         members.put(id, member);
         tokens.put((String) member.get("token"), id);

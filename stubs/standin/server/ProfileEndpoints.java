@@ -83,7 +83,7 @@ public class ProfileEndpoints {
         server.on("member-video/delete", call -> p.delete(call, "videos"));
     }
 
-    /** Adds the uploaded key's photo or video to the member's list under listKey, under review (isVerify "0"). */
+    /** Adds the uploaded key's photo or video (with a cover under media/) to the member's list under listKey, under review (isVerify "0"). */
     @SuppressWarnings("unchecked")
     private Object release(ApiServer.Call call, String listKey, String pathKey) {
         Map<String, Object> member = server.signedIn(call);
@@ -92,6 +92,9 @@ public class ProfileEndpoints {
         item.put("memberId", member.get("id"));
         item.put(pathKey, url(call.param(pathKey)));
         item.put("isVerify", "0");
+        if ("videos".equals(listKey)) {
+            item.put("videoFirstPhotoUrl", "media/" + member.get("id") + "/" + item.get("id") + ".jpg");
+        }
         item.put("createTime", String.valueOf(System.currentTimeMillis()));
         ((List<Object>) member.computeIfAbsent(listKey, k -> new ArrayList<>())).add(item);
         return null;

@@ -253,5 +253,6 @@ public class PersonalDetailActivityTest extends StandInTest {
         await(() -> edit.anchorDetail != null);
         assertEquals("2000-06-15", text(edit.getWindow().getDecorView(), R.id.tvAge));
         assertEquals("双子座", text(edit.getWindow().getDecorView(), R.id.tvConstellation));
+        assertEquals(" ", text(edit.getWindow().getDecorView(), R.id.tvLocation));
     }
 }

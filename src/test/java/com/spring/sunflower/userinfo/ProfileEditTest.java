@@ -344,6 +344,7 @@ public class ProfileEditTest extends StandInTest {
         await(() -> list.videos.size() == 6);
         shadowOf(a).receiveResult(new Intent(a, VideoShowListActivity.class), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("0", a.videoAdapter.getData().get(0).getIsVerify());
+        assertTrue(a.videoAdapter.getData().get(0).getVideoFirstPhotoUrl().startsWith(server.url() + "media/"));
         assertEquals("v4", a.videoAdapter.getData().get(1).getId());
         assertTrue(a.videoAdapter.getData().get(5).isPlaceHolder());
     }
