@@ -42,6 +42,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
     public EnvironmentChoiceDialog environmentDialog;
     public ImageView logoView;
     public ImageView backgroundView;
+    public final Handler handler = new Handler();
 
     @Override
     public void initBeforeCreate() {
@@ -140,7 +141,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
         // Defaults to ENVIRONMENT_PRODUCT and writes the value back, so the key is always stored
         // afterwards. Any value other than ENVIRONMENT_PRODUCT selects the second host.
         environment = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
-        NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.api-host.example/" : "http://203.0.113.10:8088/";
+        NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.api-host.example/" : "https://203.0.113.10:8088/";
         RetrofitClient.reset();
         putPreference("KEY_ENVIRONMENT", environment);
 
@@ -151,7 +152,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
         // Otherwise the privacy dialog cannot be cancelled or auto-dismissed, so the flow goes on
         // only through PrivacyCallback.
         if (this.getBooleanPreference("key_agreement", false)) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onSplashReady(SplashActivity.this);
@@ -195,6 +196,13 @@ public class SplashActivity extends BaseActivity implements VersionView {
         } else {
             ((LoginCallback) activity.presenter).requestLogin();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left within the two seconds goes no further.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

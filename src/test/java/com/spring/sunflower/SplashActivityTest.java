@@ -20,6 +20,7 @@ import com.spring.sunflower.login.LoginByPhoneFruitActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -74,6 +75,11 @@ public class SplashActivityTest extends StandInTest {
     @Test
     public void laterRunsGoOnAfterTwoSeconds() {
         prefs().edit().putBoolean("key_agreement", true).commit();
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().getOnBackPressedDispatcher().onBackPressed();
+        left.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(server.lastCall("member/deviceRegister"));
         SplashActivity splash = launch();
         assertNull(splash.findViewById(R.id.tvAgree));
         idleFor(1900);
@@ -89,7 +95,7 @@ public class SplashActivityTest extends StandInTest {
         splash.findViewById(R.id.tvTest).performClick();
         splash.findViewById(R.id.tvOK).performClick();
         assertEquals("ENVIRONMENT_TEST", prefs().getString("KEY_ENVIRONMENT", null));
-        assertEquals("http://203.0.113.10:8088/", NetworkManager.getEnvironmentKey);
+        assertEquals("https://203.0.113.10:8088/", NetworkManager.getEnvironmentKey);
         await(() -> server.lastCall("member/deviceRegister") != null);
     }
 

@@ -20,7 +20,7 @@ public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoi
     public void onEnvironmentSelected(String environment) {
         RetrofitClient.reset();
         activity.clickCount = 0;
-        String baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "http://app.product.example/" : "http://203.0.113.10:8088/";
+        String baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.product.example/" : "https://203.0.113.10:8088/";
         NetworkManager.getEnvironmentKey = baseUrl;
         activity.saveString("KEY_ENVIRONMENT", environment);
     }

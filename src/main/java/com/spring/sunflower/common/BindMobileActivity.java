@@ -37,6 +37,8 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
      * button are ignored from then on.
      */
     public boolean codeSent = false;
+    /** The number of the bind request last sent, stored once it succeeds. */
+    public String boundPhone;
 
     @Override
     public BasePresenter createPresenter() {
@@ -148,6 +150,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                     // nothing.
                     @Override
                     public void onConfirm() {
+                        boundPhone = finalPhone;
                         ((BindMobilePresenter) presenter).bindPhone(finalPhone, finalCode);
                     }
                 });
@@ -159,11 +162,18 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
 
     @Override
     public void onLoginSuccess() {
-        // The stored number is read from the field at success time, not from the value that was
-        // submitted.
-        saveString("MOBILE", phoneEditText.getText().toString().trim());
+        // The stored number is the one submitted, whatever the field holds now.
+        saveString("MOBILE", boundPhone);
         ToastUtils.onStsCertLoaded("绑定成功");
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 }

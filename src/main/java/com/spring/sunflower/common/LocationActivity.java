@@ -161,5 +161,7 @@ public final class LocationActivity extends BaseActivity {
         // The infinite animators keep running, and their listeners keep referring to this
         // activity, unless they are cancelled here.
         cancelAnimators();
+        // Ticks still queued would run against the destroyed activity.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -140,7 +140,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     // ========== 当前处理的兴趣标签 ==========
     public LabelBean.DatasBean currentLabel;
     public FlexboxLayout hobbyLayout;
-    public List<AnchorDetailBean.DatasBean.HobbiesListBean> hobbyList;
+    public List<AnchorDetailBean.DatasBean.HobbiesListBean> hobbyList = new ArrayList<>();
     public TextView authStatusView;
     public RoundedImageView avatarImage;
     public OssUploader ossUploader;
@@ -287,8 +287,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         //城市
         StringBuilder stringBuilder = new StringBuilder();
         // If reading fails partway, the text read so far is still parsed below.
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open("city.json")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open("city.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -516,6 +515,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         } else if (vId == R.id.tvHouse) {
             showLabelPicker(housingOptions, housingNames, "housing");
         } else if (vId == R.id.tvAuthStatus) {
+            stopVoice();
             launchActivity(AuthRealActivity.class);
         }
     }
@@ -541,7 +541,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 List<LabelBean.DatasBean> labels = (List<LabelBean.DatasBean>) data.getSerializableExtra("hobbyLabel");
                 hobbyLayout.removeAllViews();
                 // hobbyList is the list object taken from the detail bean, so clearing it also
-                // empties the detail's hobbies. It is only assigned in showAnchorDetail.
+                // empties the detail's hobbies. It is empty until showAnchorDetail assigns it.
                 hobbyList.clear();
                 for (int i = 0; i < labels.size(); i++) {
                     TextView text = new TextView(this);
@@ -661,7 +661,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
 
 
                 // The upload runs only after onStsCertLoaded has built the uploader from the
-                // temporary credentials.
+                // temporary credentials; until then the pick fails with a toast.
                 if (ossUploader != null) {
                     showLoading();
                     ossUploader.upload(path, new UploadListener() {
@@ -689,6 +689,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                             printLog("progress=" + ((currentSize * 1.0) / totalSize));
                         }
                     });
+                } else {
+                    ToastUtils.show("上传失败");
                 }
             }
         }
@@ -740,26 +742,31 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         switch (type) {
             case "education":
                 educationOptions = options;
+                educationNames.clear();
                 for (LabelBean.DatasBean item : options) educationNames.add(item.getName());
                 names = educationNames;
                 break;
             case "maritalStatus":
                 maritalStatusOptions = options;
+                maritalStatusNames.clear();
                 for (LabelBean.DatasBean item : options) maritalStatusNames.add(item.getName());
                 names = maritalStatusNames;
                 break;
             case "occupation":
                 occupationOptions = options;
+                occupationNames.clear();
                 for (LabelBean.DatasBean item : options) occupationNames.add(item.getName());
                 names = occupationNames;
                 break;
             case "housing":
                 housingOptions = options;
+                housingNames.clear();
                 for (LabelBean.DatasBean item : options) housingNames.add(item.getName());
                 names = housingNames;
                 break;
             case "income":
                 incomeOptions = options;
+                incomeNames.clear();
                 for (LabelBean.DatasBean item : options) incomeNames.add(item.getName());
                 names = incomeNames;
                 break;
@@ -1101,6 +1108,12 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         accessKeySecret = data.getAccessKeySecret();
         securityToken = data.getSecurityToken();
         ossUploader = OssUploader.create(accessKeyId, accessKeySecret, securityToken);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopVoice();
+        super.onDestroy();
     }
 
     @Override

@@ -260,6 +260,12 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
             recorder.mediaRecorder.start();
         } catch (Exception e) {
             recorder.release();
+            isRecording = hasRecording = false;
+            actionText.setText("点击录制");
+            ageView.setImageResource(R.drawable.ic_voice_record);
+            hideRecordControls();
+            ToastUtils.show("无法进行录音");
+            return;
         }
 
         progressView.setVisibility(View.VISIBLE);
@@ -290,6 +296,17 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
             timer = null;
         }
         progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A recording or playback left running ends with the page.
+        if (timer != null) {
+            timer.cancel();
+        }
+        recorder.release();
+        recorder.stopPlay();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,11 +58,13 @@ public class ChatActivityTest extends StandInTest {
     @Test
     public void sendShowsTheMessageAndTheTypingNoticeEndsAfterItsDelay() {
         ChatActivity activity = open("10001");
+        open("10001");
         assertEquals("小美", activity.submitText.getText().toString());
-        EmotionFragment.inputEditText.setText("你好");
+        EditText input = activity.findViewById(R.id.etEditInput);
+        input.setText("你好");
         press(activity.findViewById(R.id.ivSend));
         assertEquals("对方正在输入...", activity.submitText.getText().toString());
-        assertEquals("", EmotionFragment.inputEditText.getText().toString());
+        assertEquals("", input.getText().toString());
         RecyclerView messages = activity.findViewById(R.id.rvMessages);
         await(() -> messages.getChildCount() == 1);
         assertEquals("你好", ((TextView) messages.getChildAt(0).findViewById(R.id.tvMessage)).getText().toString());
@@ -121,6 +124,6 @@ public class ChatActivityTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView phrase = withText(pager, "周末有空一起喝杯咖啡吗？");
         click(phrase);
-        assertEquals("周末有空一起喝杯咖啡吗？", EmotionFragment.inputEditText.getText().toString());
+        assertEquals("周末有空一起喝杯咖啡吗？", ((EditText) activity.findViewById(R.id.etEditInput)).getText().toString());
     }
 }

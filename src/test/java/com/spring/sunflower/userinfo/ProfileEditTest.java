@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.local.prefs.SpApi;
+import app.pay.util.AudioRecorder;
 import support.StandInTest;
 
 public class ProfileEditTest extends StandInTest {
@@ -170,6 +172,15 @@ public class ProfileEditTest extends StandInTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("审核中*^_^*", ShadowToast.getTextOfLatestToast());
+
+        // a pick before the storage credentials have come
+        server.tokens.clear();
+        UserInfoEditActivity early = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        await(() -> answered());
+        early.findViewById(R.id.ivAvatar).performClick();
+        pickFile(early, "me.jpg");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -178,9 +189,11 @@ public class ProfileEditTest extends StandInTest {
         pick(a, R.id.tvHeight, "180cm");
         await(() -> "180".equals(me.get("height")));
         assertEquals("180cm", text(a, R.id.tvHeight));
+        a.findViewById(R.id.tvEducation).performClick();
         pick(a, R.id.tvEducation, "硕士");
-        await(() -> "education-4".equals(me.get("education")));
+        await(() -> "education-4".equals(me.get("education")) && answered());
         assertEquals("硕士", text(a, R.id.tvEducation));
+        assertEquals(a.educationOptions.size(), a.educationNames.size());
         int dictCalls = (int) server.calls.stream().filter(c -> c.path.equals("system-dict/type")).count();
         pick(a, R.id.tvEducation, "博士");
         await(() -> "education-5".equals(me.get("education")));
@@ -305,6 +318,16 @@ public class ProfileEditTest extends StandInTest {
         assertEquals(false, a.isPlaying);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("审核中*^_^*", ShadowToast.getTextOfLatestToast());
+
+        // leaving the page while it records
+        ActivityController<VoiceSignActivity> left = Robolectric.buildActivity(VoiceSignActivity.class).setup();
+        left.get().findViewById(R.id.iv_voice_record).performClick();
+        assertEquals("录制中...", text(left.get(), R.id.tv_voice_play));
+        left.pause().stop().destroy();
+        assertNull(AudioRecorder.getInstance().mediaRecorder);
+        Thread.sleep(1200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, left.get().recordSeconds);
     }
 
     @Test
@@ -365,5 +388,10 @@ public class ProfileEditTest extends StandInTest {
         AuthRealActivity auth = follow(a, AuthRealActivity.class);
         await(() -> text(auth, R.id.tvAuthState).length() > 0);
         assertEquals("未认证", text(auth, R.id.tvAuthState));
+        // hobbies back before the detail has come
+        server.tokens.clear();
+        UserInfoEditActivity early = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        shadowOf(early).receiveResult(new Intent(early, HobbyLabelActivity.class), shadowOf(hobbies).getResultCode(), shadowOf(hobbies).getResultIntent());
+        assertEquals("电影", ((TextView) early.hobbyLayout.getChildAt(0)).getText().toString());
     }
 }

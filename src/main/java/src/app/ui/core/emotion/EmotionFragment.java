@@ -41,7 +41,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
 
     public ImageView nonTouchImage;
     public ImageView imageButton;
-    public static ImageView emojiView;
+    public ImageView emojiView;
     public ImageView DEFAULT_POSITION;
     public ImageView avatarImage;
     public TextView actionText;
@@ -52,8 +52,8 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
     public RecordBindingTwo changeText;
 
     // 这是EditText控件
-    public static EditText inputEditText;
-    public static LinearLayout emotionLayout;
+    public EditText inputEditText;
+    public LinearLayout emotionLayout;
 
     // 当前显示的子fragment
     public Fragment submitText;
@@ -186,8 +186,6 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
         emojiView = v.findViewById(R.id.ivEmoji);
         avatarImage = v.findViewById(R.id.ivGift);
         actionText = v.findViewById(R.id.tvTopic);
-        // inputEditText is static, so the most recently created fragment's field replaces any
-        // earlier one.
         inputEditText = v.findViewById(R.id.etEditInput);
         inputEditText.getViewTreeObserver().addOnGlobalLayoutListener(new InputLayoutListener(this));
         sendButton = v.findViewById(R.id.ivSend);

@@ -5,7 +5,9 @@ public class hobbyLayout extends BaseRecord {
      * This is the only constructor, so no no-arg constructor exists for callers.
      */
     public hobbyLayout(String RecordLink, String setIncompleteText, LabelView labelView) {
-
+        this.recordLink = RecordLink;
+        this.incompleteText = setIncompleteText;
+        this.labelView = labelView;
     }
 
     public String recordLink = null;
