@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * The stand-in server's sign-in (issue 4): login by mobile and SMS code (member/login), the
+ * The stand-in server's sign-in: login by mobile and SMS code (member/login), the
  * one-key login with a carrier's token (member/quickLogin, ApiServer.carrierTokens) and the
  * agreement pages. A mobile signing in for the first time becomes a new member of type "0"
  * (no profile yet).

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's registration step (issue 7): the dictionary entries by type
+ * The stand-in server's registration step: the dictionary entries by type
  * (system-dict/type, with the shipped "visualizeLabel" labels) and member/register-personal, which
  * completes the signed-in member's profile with the chosen gender, nickname and labels.
  */
