@@ -190,7 +190,7 @@ public class LivelyFragment extends BaseFragment
                     // through SayHelloObserver and ends in onSendSuccess.
                     LivelyPresenter livelyPresenter = (LivelyPresenter) presenter;
                     String memberId = ageView;
-                    livelyPresenter.subscribe(livelyPresenter.model.sayHello(memberId),
+                    livelyPresenter.subscribe(livelyPresenter.apiService.sayHello(memberId),
                             new SayHelloObserver(livelyPresenter, livelyPresenter.view));
                 }
 
@@ -203,7 +203,7 @@ public class LivelyFragment extends BaseFragment
         LivelyPresenter livelyPresenter = (LivelyPresenter) presenter;
         // Fails fast with a NullPointerException before any request is subscribed if the presenter
         // has no model.
-        Objects.requireNonNull(livelyPresenter.model);
+        Objects.requireNonNull(livelyPresenter.apiService);
         // The banner request and the first page are sent independently. Either may return first,
         // since banners fill the header and the page fills the grid.
         livelyPresenter.subscribe(RetrofitClient.getInstance().getApiService().getBanners(),

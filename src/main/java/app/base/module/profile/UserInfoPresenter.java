@@ -12,6 +12,6 @@ public class UserInfoPresenter extends BasePresenter<UserInfoEditView> {
 
     /** Saves profile fields (member/update); the screen hears onSaveSuccessSimple or onSaveFailed. */
     public void updateInfo(HashMap<String, String> params) {
-        addSubscription(apiModel.updateMember(params), new InfoUpdateCallback(this, baseView, false));
+        subscribe(apiService.updateMember(params), new InfoUpdateCallback(this, view, false));
     }
 }

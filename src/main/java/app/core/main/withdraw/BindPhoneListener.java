@@ -22,13 +22,13 @@ public class BindPhoneListener implements BindPhoneDialog.BindPhoneListener {
     @Override
     public void onPhoneChanged(String phone) {
         WithdrawPresenter presenter = (WithdrawPresenter) activity.presenter;
-        presenter.addDisposable(HeaderInterceptor.instance.getAuthCode(phone, "0"), new AuthCodeObserver(presenter.view));
+        presenter.subscribe(HeaderInterceptor.instance.getAuthCode(phone, "0"), new AuthCodeObserver(presenter.view));
     }
 
     @Override
     public void onBindPhone(String phone, String code) {
         WithdrawPresenter presenter = (WithdrawPresenter) activity.presenter;
-        presenter.addDisposable(presenter.apiService.bindMobile(MapUtil.hashMapOf("mobile", phone, "code", code)),
+        presenter.subscribe(presenter.apiService.bindMobile(MapUtil.hashMapOf("mobile", phone, "code", code)),
                 new ResponseCallback(presenter.view) {
                     @Override
                     public void onSuccess(Object bean) {

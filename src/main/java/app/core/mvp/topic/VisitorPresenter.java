@@ -17,7 +17,7 @@ public class VisitorPresenter extends BasePresenter<BaseEntry> {
 
     /** Asks for one page of visitors; kw is not sent, the visit log has no search. */
     public void bindModel(String page, String kw) {
-        request(apiService.queryVisitors(MapUtil.hashMapOf("pageIndex", page)), new ResponseCallback(view) {
+        subscribe(apiService.queryVisitors(MapUtil.hashMapOf("pageIndex", page)), new ResponseCallback(view) {
             @Override
             public void onSuccess(Object bean) {
                 LatestVisitorBean visitors = (LatestVisitorBean) bean;

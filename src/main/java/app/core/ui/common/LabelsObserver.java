@@ -16,7 +16,7 @@ public class LabelsObserver extends ResponseCallback {
 
     @Override
     public void onSuccess(Object bean) {
-        presenter.baseView.showLabels(((LabelBean) bean).getDatas());
+        presenter.view.showLabels(((LabelBean) bean).getDatas());
     }
 
     @Override

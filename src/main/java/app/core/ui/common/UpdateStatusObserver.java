@@ -14,7 +14,7 @@ public class UpdateStatusObserver extends ResponseCallback {
 
     @Override
     public void onSuccess(Object bean) {
-        presenter.baseView.applySelection();
+        presenter.view.applySelection();
     }
 
     @Override

@@ -17,13 +17,13 @@ public class AuthCodeCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object bean) {
         AuthCodeBean codeBean = (AuthCodeBean) bean;
-        controller.onStsCertLoaded.dismissLoading();
-        controller.onStsCertLoaded.onSendCodeSuccess();
+        controller.view.dismissLoading();
+        controller.view.onSendCodeSuccess();
     }
 
     @Override
     public void onFailure(int code, String message) {
-        controller.onStsCertLoaded.onError(code, message);
+        controller.view.onError(code, message);
     }
 
 }

@@ -16,7 +16,7 @@ public class LoginCallback  extends BasePresenter<VersionView> {
 
     // Logs in and stores the returned account data
     public void requestLogin() {
-        addDisposable(RetrofitClient.getInstance().getApi().registerDevice(), new ResponseCallback(view) {
+        subscribe(RetrofitClient.getInstance().getApi().registerDevice(), new ResponseCallback(view) {
             @Override
             public void onSuccess(Object o) {
                 // The bean must be a LoginByAuthCodeBean with non-null datas, or the next lines
@@ -61,6 +61,6 @@ public class LoginCallback  extends BasePresenter<VersionView> {
 
     // Asks for the latest version of this app (the headers carry its id, channel and version).
     public void requestVersion(String version, VersionCallback callback) {
-        addDisposable(RetrofitClient.getInstance().getApi().getVersion(), callback);
+        subscribe(RetrofitClient.getInstance().getApi().getVersion(), callback);
     }
 }

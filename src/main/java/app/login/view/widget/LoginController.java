@@ -31,11 +31,11 @@ public class LoginController extends BasePresenter<ResultView> {
         params.put("mobile", phoneNumber);
         params.put("code", code);
 
-        hideLoading(RetrofitClient.getInstance().getApi().login(params), new ResponseCallback(onStsCertLoaded) {
+        subscribe(RetrofitClient.getInstance().getApi().login(params), new ResponseCallback(view) {
             @Override
             public void onSuccess(Object bean) {
                 LoginByAuthCodeBean codeBean = (LoginByAuthCodeBean) bean;
-                LoginController.this.onStsCertLoaded.dismissLoading();
+                LoginController.this.view.dismissLoading();
 
                 LoginByAuthCodeBean.DatasBean datasBean = codeBean.getDatas();
                 String nickName = datasBean.getNickname();
@@ -44,12 +44,12 @@ public class LoginController extends BasePresenter<ResultView> {
                 putString("REGISTER_NICKNAME_FEMALE", nicknameWomen);
                 String type = saveUserInfo(datasBean);
                 // 验证码登录
-                LoginController.this.onStsCertLoaded.onLoginSuccess(type);
+                LoginController.this.view.onLoginSuccess(type);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                LoginController.this.onStsCertLoaded.onMessageText(msg);
+                LoginController.this.view.onMessageText(msg);
             }
         });
     }
@@ -89,20 +89,20 @@ public class LoginController extends BasePresenter<ResultView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("MID", mid);
         params.put("token", token);
-        hideLoading(RetrofitClient.getInstance().getApi().quickLogin(params), new ResponseCallback(onStsCertLoaded) {
+        subscribe(RetrofitClient.getInstance().getApi().quickLogin(params), new ResponseCallback(view) {
             @Override
             public void onSuccess(Object bean) {
                 LoginByAuthCodeBean codeBean = (LoginByAuthCodeBean) bean;
-                LoginController.this.onStsCertLoaded.dismissLoading();
+                LoginController.this.view.dismissLoading();
 
                 LoginByAuthCodeBean.DatasBean datasBean = codeBean.getDatas();
                 String type = saveUserInfo(datasBean);
-                LoginController.this.onStsCertLoaded.onLoginSuccess(type);
+                LoginController.this.view.onLoginSuccess(type);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                LoginController.this.onStsCertLoaded.onError(code, msg);
+                LoginController.this.view.onError(code, msg);
             }
         });
     }
@@ -111,17 +111,17 @@ public class LoginController extends BasePresenter<ResultView> {
      * 一键登录: the carrier's one-key token signs in (member/quickLogin), like the code login.
      */
     public void oneKeyLogin(Context context, String token) {
-        hideLoading(RetrofitClient.getInstance().getApi().quickLogin(MapUtil.hashMapOf("token", token)), new ResponseCallback(onStsCertLoaded) {
+        subscribe(RetrofitClient.getInstance().getApi().quickLogin(MapUtil.hashMapOf("token", token)), new ResponseCallback(view) {
             @Override
             public void onSuccess(Object bean) {
-                LoginController.this.onStsCertLoaded.dismissLoading();
+                LoginController.this.view.dismissLoading();
                 String type = saveUserInfo(((LoginByAuthCodeBean) bean).getDatas());
-                LoginController.this.onStsCertLoaded.onLoginSuccess(type);
+                LoginController.this.view.onLoginSuccess(type);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                LoginController.this.onStsCertLoaded.onMessageText(msg);
+                LoginController.this.view.onMessageText(msg);
             }
         });
     }

@@ -17,7 +17,7 @@ public final class WeChatCallback extends ResponseCallback {
     public void onSuccess(Object bean) {
         WeChatH5Bean weChatH5Bean = (WeChatH5Bean) bean;
         WeChatH5Bean.DatasBean datasBean = weChatH5Bean.getDatas();
-        listener.onStsCertLoaded.showWeChatData(datasBean);
+        listener.view.showWeChatData(datasBean);
     }
 
     @Override

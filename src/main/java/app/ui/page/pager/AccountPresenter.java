@@ -9,6 +9,6 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     public void signOff(String id, SignOffTask task) {
-        subscribe(model.deleteAccount(), task);
+        subscribe(apiService.deleteAccount(), task);
     }
 }

@@ -18,7 +18,7 @@ public class BlackListPresenter extends BasePresenter<BlackListView> {
                 new ResponseCallback(view) {
                     @Override
                     public void onSuccess(Object bean) {
-                        mvpView.showBlackList(((BlackListBean) bean).getDatas());
+                        BlackListPresenter.this.view.showBlackList(((BlackListBean) bean).getDatas());
                     }
 
                     @Override

@@ -14,12 +14,12 @@ public class RemoveBlackObserver extends ResponseCallback {
 
     @Override
     public void onSuccess(Object bean) {
-        presenter.mvpView.onRemoveBlackSuccess();
+        presenter.view.onRemoveBlackSuccess();
     }
 
     @Override
     public void onError(int code, String msg) {
         ToastUtils.show(msg);
-        presenter.mvpView.clearSelection();
+        presenter.view.clearSelection();
     }
 }

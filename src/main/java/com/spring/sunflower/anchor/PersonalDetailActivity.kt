@@ -531,8 +531,8 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
 
             R.id.tvAccost -> {
                 val presenter = mPresenter as PersonalDetailPresenter
-                presenter.addSubscription(presenter.apiService.sayHello(targetId),
-                    AccostObserver(presenter, presenter.baseView))
+                presenter.subscribe(presenter.apiService.sayHello(targetId),
+                    AccostObserver(presenter, presenter.view))
             }
 
             R.id.llMesssageChat -> {

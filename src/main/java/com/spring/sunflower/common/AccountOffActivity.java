@@ -66,7 +66,7 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
                             AccountPresenter presenter = (AccountPresenter) AccountOffActivity.this.presenter;
                             // Throws NullPointerException before any sign-off request is sent if
                             // the presenter has no model.
-                            Objects.requireNonNull(presenter.model);
+                            Objects.requireNonNull(presenter.apiService);
                             presenter.signOff(BeautyDialog.getInstance().getAccount().getId(),
                                     new SignOffTask(presenter, presenter.view));
                         }

@@ -92,8 +92,8 @@ public class BlackListActivity extends BaseActivity implements BlackListView, On
                 BlackListBean.DatasBean datasBean = dataList.get(position);
                 BlackListPresenter blackListPresenter = (BlackListPresenter) presenter;
                 String blackMemberId = datasBean.getBlackMemberId();
-                blackListPresenter.addSubscription(blackListPresenter.apiService.removeBlacklist(blackMemberId),
-                        new RemoveBlackObserver(blackListPresenter, blackListPresenter.mvpView));
+                blackListPresenter.subscribe(blackListPresenter.apiService.removeBlacklist(blackMemberId),
+                        new RemoveBlackObserver(blackListPresenter, blackListPresenter.view));
                 // The success callback removes the row at this position, so it must hold the right
                 // index when the reply arrives; a second tap before then overwrites it.
                 selectedPosition = position;

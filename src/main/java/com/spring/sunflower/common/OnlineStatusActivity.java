@@ -50,8 +50,8 @@ public class OnlineStatusActivity extends BaseActivity implements RecordPairTwo 
         recyclerView.setAdapter(adapter);
         stopVoicePlayback presenter = (stopVoicePlayback) this.presenter;
         // Labels for the onlineMood group are requested as soon as the screen opens.
-        presenter.subscribe(presenter.apiClient.getDictByType("onlineMood"),
-                new LabelsObserver(presenter, presenter.baseView));
+        presenter.subscribe(presenter.apiService.getDictByType("onlineMood"),
+                new LabelsObserver(presenter, presenter.view));
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class OnlineStatusActivity extends BaseActivity implements RecordPairTwo 
                 if (!labelBean.isChecked()) {
                     selectedIndex = position;
                     stopVoicePlayback presenter = (stopVoicePlayback) OnlineStatusActivity.this.presenter;
-                    Objects.requireNonNull(presenter.apiClient);
+                    Objects.requireNonNull(presenter.apiService);
                     presenter.subscribe(RetrofitClient.getInstance()
                                     .getApi().updateOnlineMood(labelBean.getId()),
-                            new UpdateStatusObserver(presenter, presenter.baseView));
+                            new UpdateStatusObserver(presenter, presenter.view));
                 }
             }
         });

@@ -87,8 +87,8 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
         }
 
         LabelPresenter labelPresenter = (LabelPresenter) presenter;
-        labelPresenter.addDisposable(labelPresenter.apiService.getDictByType("visualizeLabel"),
-                new VisualizeLabelCallback(labelPresenter, labelPresenter.baseView));
+        labelPresenter.subscribe(labelPresenter.apiService.getDictByType("visualizeLabel"),
+                new VisualizeLabelCallback(labelPresenter, labelPresenter.view));
     }
 
 

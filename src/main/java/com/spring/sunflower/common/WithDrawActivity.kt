@@ -105,7 +105,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         var presenter: WithdrawPresenter = presenter as WithdrawPresenter
         val observable = RetrofitClient.getInstance().getApi().getAccountMoney(memberId)
         val withdrawView = presenter.view
-        presenter.addDisposable(observable, AccountMoneyObserver(presenter, withdrawView))
+        presenter.subscribe(observable, AccountMoneyObserver(presenter, withdrawView))
         moneyText = findViewById<View>(R.id.tvMoney) as TextView
         moneyRmbText = findViewById<View>(R.id.tvMoneyRMB) as TextView
         withdrawInput = findViewById<View>(R.id.etWithdraw) as EditText
@@ -198,7 +198,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 // field is not checked here because the code has not been sent yet.
                 val observable = HeaderInterceptor.instance.getAuthCode(bindPhone, "0")
                 var view2: BaseView = presenter.view
-                presenter.addDisposable(observable, AuthCodeObserver(view2))
+                presenter.subscribe(observable, AuthCodeObserver(view2))
             }
         } else if (id != null && id == R.id.tvDone) {
             // hasApplied only greys the button in initView and does not disable it, so this check
@@ -253,7 +253,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                                 var presenter: WithdrawPresenter = presenter as WithdrawPresenter
                                 val observable = RetrofitClient.getInstance().getApi().applyWithdraw(params)
                                 val withdrawView = presenter.view
-                                presenter.addDisposable(observable, WithdrawObserver(presenter, withdrawView))
+                                presenter.subscribe(observable, WithdrawObserver(presenter, withdrawView))
                             }
                         })
                 } else {

@@ -125,7 +125,7 @@ public class SelfSignatureEditActivity extends BaseActivity implements NicknameE
                         NicknamePresenter nicknamePresenter = (NicknamePresenter) presenter;
                         // Nothing is returned to the caller here. That happens in submit() on
                         // success, or a toast shows in onSaveFailed().
-                        nicknamePresenter.request(nicknamePresenter.apiService.updateMember(params),
+                        nicknamePresenter.subscribe(nicknamePresenter.apiService.updateMember(params),
                                 new RequestCallback(nicknamePresenter, nicknamePresenter.view));
                     }
                 }

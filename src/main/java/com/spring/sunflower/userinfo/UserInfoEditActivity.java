@@ -268,11 +268,11 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         // Two independent requests start here: the profile detail and the temporary storage
         // credentials. Their results arrive through the view callbacks in any
         // order.
-        detailPresenter.addSubscription(detailPresenter.apiModel.getAnchorDetail(MapUtil.hashMapOf("targetId", userId)),
-                new LoadCallback(detailPresenter, detailPresenter.baseView));
+        detailPresenter.subscribe(detailPresenter.apiService.getAnchorDetail(MapUtil.hashMapOf("targetId", userId)),
+                new LoadCallback(detailPresenter, detailPresenter.view));
         UserInfoPresenter certPresenter = (UserInfoPresenter) presenter;
-        certPresenter.addSubscription(RetrofitClient.getInstance().getApiService().getStsCert(),
-                new SaveCallback(certPresenter, certPresenter.baseView));
+        certPresenter.subscribe(RetrofitClient.getInstance().getApiService().getStsCert(),
+                new SaveCallback(certPresenter, certPresenter.view));
 
         //身高
         for (int i = 0; i < 50; ++i) {
@@ -672,8 +672,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                             // result comes back through onSaveSuccess.
                             params.put("photo", address);
                             UserInfoPresenter userInfoPresenter = (UserInfoPresenter) UserInfoEditActivity.this.presenter;
-                            userInfoPresenter.addSubscription(userInfoPresenter.apiModel.updateMember(params),
-                                    new InfoUpdateCallback(userInfoPresenter, userInfoPresenter.baseView, true));
+                            userInfoPresenter.subscribe(userInfoPresenter.apiService.updateMember(params),
+                                    new InfoUpdateCallback(userInfoPresenter, userInfoPresenter.view, true));
                         }
 
                         @Override
@@ -786,8 +786,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public final void showLabelPicker(List<LabelBean.DatasBean> options, List<String> names, String type) {
         if (options == null) {
             UserInfoPresenter userInfoPresenter = (UserInfoPresenter) presenter;
-            userInfoPresenter.addSubscription(userInfoPresenter.apiModel.getDictByType(type),
-                    new OptionCallback(userInfoPresenter, userInfoPresenter.baseView, type));
+            userInfoPresenter.subscribe(userInfoPresenter.apiService.getDictByType(type),
+                    new OptionCallback(userInfoPresenter, userInfoPresenter.view, type));
         } else {
             PopupInfo popupConfig = new PopupInfo();
             BasePopupView popupView = new UserInfoBottomDialog(UserInfoEditActivity.this, names,

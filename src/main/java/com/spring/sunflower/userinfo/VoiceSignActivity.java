@@ -104,8 +104,8 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
 
         // 加载标签列表
         VoiceSignPresenter voicePresenter = (VoiceSignPresenter) presenter;
-        voicePresenter.addDisposable(voicePresenter.apiService.getDictByType("voiceSignatureTxtInfo"),
-                new PresenterCallback(voicePresenter, voicePresenter.baseView));
+        voicePresenter.subscribe(voicePresenter.apiService.getDictByType("voiceSignatureTxtInfo"),
+                new PresenterCallback(voicePresenter, voicePresenter.view));
     }
 
     @Override
@@ -214,8 +214,8 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
                             // 文件路径
                             params.put("voiceSignature", voiceObjectKey);
                             VoiceSignPresenter voicePresenter = (VoiceSignPresenter) presenter;
-                            voicePresenter.addDisposable(voicePresenter.apiService.updateMember(params),
-                                    new SubmitCallback(voicePresenter, voicePresenter.baseView));
+                            voicePresenter.subscribe(voicePresenter.apiService.updateMember(params),
+                                    new SubmitCallback(voicePresenter, voicePresenter.view));
                         }
                         
                         @Override
