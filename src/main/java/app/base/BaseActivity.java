@@ -52,11 +52,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
     public void initBeforeCreate() {
     }
 
-    /** The presenter under the name some screens read it by. */
-    public BasePresenter getMPresenter() {
-        return presenter;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         initBeforeCreate();
@@ -86,88 +81,24 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
         startActivity(new Intent(this, activityClass));
     }
 
-    public void launchActivity(Class<?> activityClass) {
-        openActivity(activityClass);
-    }
-
-    public String getField(String key, String defValue) {
+    public String getPreference(String key, String defValue) {
         return SpApi.getInstance().getString(key, defValue);
     }
 
-    public String getPreference(String key, String defValue) {
-        return getField(key, defValue);
-    }
-
-    public String getSpString(String key, String defValue) {
-        return getField(key, defValue);
-    }
-
-    public String getSpValue(String key, String defValue) {
-        return getField(key, defValue);
-    }
-
-    public String getPrefString(String key, String defValue) {
-        return getField(key, defValue);
-    }
-
-    public String getCache(String key, String defValue) {
-        return getField(key, defValue);
-    }
-
-    public void setField(String key, String value) {
-        SpApi.getInstance().putString(key, value);
-    }
-
     public void putPreference(String key, String value) {
-        setField(key, value);
-    }
-
-    public void putSpString(String key, String value) {
-        setField(key, value);
-    }
-
-    public void putSpValue(String key, String value) {
-        setField(key, value);
-    }
-
-    public void saveString(String key, String value) {
-        setField(key, value);
-    }
-
-    public void putCache(String key, String value) {
-        setField(key, value);
+        SpApi.getInstance().putString(key, value);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
         return SpApi.getInstance().getBoolean(key, defValue);
     }
 
-    public boolean getBooleanPreference(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
-    public boolean getSpBoolean(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
     public void putBoolean(String key, boolean value) {
         SpApi.getInstance().putBoolean(key, value);
     }
 
-    public void putSpBoolean(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public void log(String message) {
         Log.d(TAG, message);
-    }
-
-    public void printLog(String message) {
-        log(message);
-    }
-
-    public void logMessage(String message) {
-        log(message);
     }
 
     @Override
@@ -184,10 +115,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    public void hideLoading() {
-        dismissLoading();
     }
 
     /** The message a presenter hands the screen (the server's refusal) is shown as a toast. */
@@ -248,10 +175,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
         showPermissionDialog(new String[]{title}, new String[]{desc}, callback);
     }
 
-    public void requestPermissions(String[] titles, String[] descs, ConfirmCallback callback) {
-        showPermissionDialog(titles, descs, callback);
-    }
-
     /**
      * Clears the stored session and returns to the start.
      */
@@ -262,10 +185,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
-        finish();
-    }
-
-    public void finishPage() {
         finish();
     }
 

@@ -31,7 +31,7 @@ public class LoginResultTask implements Runnable {
             String loginResult = result;
             // The listener is the login screen (LoginActivity registers itself).
             LoginActivity target = (LoginActivity) listener;
-            target.printLog("getOneKeyLoginStatuscode=" + code + ",result=" + loginResult);
+            target.log("getOneKeyLoginStatuscode=" + code + ",result=" + loginResult);
             // 1000 marks a successful one-key login; the token is in the result JSON
             if (1000 != code) {
                 LoginActivity.showInnerDesc(target, loginResult);

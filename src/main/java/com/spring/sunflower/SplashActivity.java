@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
         // Only after the agreement is accepted does the splash wait 2000 ms and continue.
         // Otherwise the privacy dialog cannot be cancelled or auto-dismissed, so the flow goes on
         // only through PrivacyCallback.
-        if (this.getBooleanPreference("key_agreement", false)) {
+        if (this.getBoolean("key_agreement", false)) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
 
         // A stored switchEnvironmentDialogShow flag shows the environment chooser instead of
         // requesting login directly.
-        if (activity.getBooleanPreference("switchEnvironmentDialogShow", false)) {
+        if (activity.getBoolean("switchEnvironmentDialogShow", false)) {
             activity.environmentDialog = new EnvironmentChoiceDialog(activity, new EnvironmentListener(activity));
             PopupInfo settings = new PopupInfo();
             settings.popupType = PopupType.Center;
@@ -250,8 +250,8 @@ public class SplashActivity extends BaseActivity implements VersionView {
 
                     NetworkManager.agreed = true;
                     String phone = getPreference("MOBILE", "");
-                    boolean isClickLogout = getBooleanPreference("hasClickLogout", false);
-                    boolean isFirstLogin = getBooleanPreference("isFirstLogin", true);
+                    boolean isClickLogout = getBoolean("hasClickLogout", false);
+                    boolean isFirstLogin = getBoolean("isFirstLogin", true);
 
                     // Login is shown when no phone is stored, after a logout click, or on the
                     // first login.

@@ -22,7 +22,7 @@ public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoi
         activity.clickCount = 0;
         String baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.product.example/" : "https://203.0.113.10:8088/";
         NetworkManager.getEnvironmentKey = baseUrl;
-        activity.saveString("KEY_ENVIRONMENT", environment);
+        activity.putPreference("KEY_ENVIRONMENT", environment);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RecordBinding {
     }
 
     public void emojiView(Bundle callInfo, String targetUserId) {
-        activity.presenter.subscribe(HeaderInterceptor.instance.applyLiveChat(activity.getField("USERID", ""), targetUserId),
+        activity.presenter.subscribe(HeaderInterceptor.instance.applyLiveChat(activity.getPreference("USERID", ""), targetUserId),
                 new ResponseCallback(activity) {
                     @Override
                     public void onSuccess(Object bean) {

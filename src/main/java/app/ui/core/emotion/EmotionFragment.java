@@ -120,7 +120,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                 if (genderView != null) {
                     // genderView must be a ChatActivity, or this cast throws a ClassCastException.
                     ChatActivity chatActivity = (ChatActivity) genderView;
-                    String targetUserId = chatActivity.getStringValue("USERID_OTHER", "");
+                    String targetUserId = chatActivity.getPreference("USERID_OTHER", "");
                     // A video call needs both microphone and camera. If either is missing, the
                     // dialog asks for both.
                     if (XXPermissions.isGranted(chatActivity, "android.permission.RECORD_AUDIO") && XXPermissions.isGranted(chatActivity, "android.permission.CAMERA")) {

@@ -129,8 +129,8 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
 
     override fun initView() {
         targetId = intent.getStringExtra("TARGET_ID")
-        userId = getField("USERID", "")
-        selfPhoto = getField("PHOTO", "")
+        userId = getPreference("USERID", "")
+        selfPhoto = getPreference("PHOTO", "")
         voicePlayer = VoicePlayer.getInstance()
 
         toolBar = findViewById(R.id.toolBar)
@@ -187,10 +187,10 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             tvFunction!!.visibility = View.VISIBLE
         }
 
-        (mPresenter as PersonalDetailPresenter).requestDetail(targetId)
-        (mPresenter as PersonalDetailPresenter).requestFollow(targetId, "1")
-        (mPresenter as PersonalDetailPresenter).requestPhoto(targetId, userId)
-        (mPresenter as PersonalDetailPresenter).requestBlock(targetId)
+        (presenter as PersonalDetailPresenter).requestDetail(targetId)
+        (presenter as PersonalDetailPresenter).requestFollow(targetId, "1")
+        (presenter as PersonalDetailPresenter).requestPhoto(targetId, userId)
+        (presenter as PersonalDetailPresenter).requestBlock(targetId)
 
         nestedScrollView?.setOnScrollChangeListener(object: NestedScrollView.OnScrollChangeListener{
             var lastScrollY:Int = 0
@@ -377,10 +377,10 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         // Reloading happens only for the own profile after returning from the edit screen. The
         // flag is reset so later resumes don't request again.
         if (targetId.equals(userId) && isEditing) {
-            (mPresenter as PersonalDetailPresenter).requestDetail(targetId)
-            (mPresenter as PersonalDetailPresenter).requestFollow(targetId, "1")
-            (mPresenter as PersonalDetailPresenter).requestPhoto(targetId, userId)
-            (mPresenter as PersonalDetailPresenter).requestBlock(targetId)
+            (presenter as PersonalDetailPresenter).requestDetail(targetId)
+            (presenter as PersonalDetailPresenter).requestFollow(targetId, "1")
+            (presenter as PersonalDetailPresenter).requestPhoto(targetId, userId)
+            (presenter as PersonalDetailPresenter).requestBlock(targetId)
             isEditing = false
         }
     }
@@ -530,7 +530,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             }
 
             R.id.tvAccost -> {
-                val presenter = mPresenter as PersonalDetailPresenter
+                val presenter = this.presenter as PersonalDetailPresenter
                 presenter.subscribe(presenter.apiService.sayHello(targetId),
                     AccostObserver(presenter, presenter.view))
             }
@@ -551,14 +551,14 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
                 if (XXPermissions.isGranted(this, android.Manifest.permission.RECORD_AUDIO) && XXPermissions.isGranted(this, android.Manifest.permission.CAMERA)) {
                     // The other user's id, avatar and nickname are stored before the call request,
                     // so they are available when the call screen starts.
-                    setField("USERID_OTHER", targetId)
-                    setField("AVATAR_OTHER", avatarUrl)
-                    setField("NICKNAME_OTHER", nickname)
-                    (mPresenter as PersonalDetailPresenter).requestVideoCall(userId, targetId)
+                    putPreference("USERID_OTHER", targetId)
+                    putPreference("AVATAR_OTHER", avatarUrl)
+                    putPreference("NICKNAME_OTHER", nickname)
+                    (presenter as PersonalDetailPresenter).requestVideoCall(userId, targetId)
                 } else {
                     // This branch only asks for the audio and camera permissions. The call request
                     // itself is sent only from the branch above.
-                    requestPermissions(arrayOf(getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)),
+                    showPermissionDialog(arrayOf(getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)),
                         arrayOf(getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)),
                         object : ConfirmCallback {
                             override fun onConfirm() {

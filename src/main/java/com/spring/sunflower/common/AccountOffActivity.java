@@ -118,12 +118,12 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
     public void onSignOffSuccess() {
         ToastUtils.showToast("注销成功");
         MobclickAgent.onProfileSignOff();
-        // The local account, session and label caches are cleared before logoutAll and finishPage
+        // The local account, session and label caches are cleared before logoutAll and finish
         // close the pages.
         AccountManager.getInstance(this).logout();
         BeautyDialog.clear();
         LabelCache.labels.clear();
         logoutAll();
-        finishPage();
+        finish();
     }
 }

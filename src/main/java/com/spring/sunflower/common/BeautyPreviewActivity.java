@@ -49,7 +49,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
 
         trtcCloud.startLocalPreview(true, previewView);
 
-        String lastConfig = getCache(CACHE_KEY, "");
+        String lastConfig = getPreference(CACHE_KEY, "");
         String tmpConfig;
 
         if (TextUtils.isEmpty(lastConfig)) {
@@ -64,7 +64,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
         BeautySettings.lastConfig = tmpConfig;
         // Writes the config back, so the first run stores the asset defaults and every later
         // resume takes the cached branch.
-        putCache(CACHE_KEY, tmpConfig);
+        putPreference(CACHE_KEY, tmpConfig);
 
         BeautyInfo beautyInfo = BeautyConfigUtils.parseBeautyInfo(tmpConfig);
 
@@ -105,7 +105,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        logMessage("BeautyPreview onDestroy");
+        log("BeautyPreview onDestroy");
     }
 
     @Override
@@ -173,6 +173,6 @@ public final class BeautyPreviewActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        logMessage("BeautyPreview onStop");
+        log("BeautyPreview onStop");
     }
 }

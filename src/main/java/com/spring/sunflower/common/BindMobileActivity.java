@@ -163,7 +163,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
     @Override
     public void onLoginSuccess() {
         // The stored number is the one submitted, whatever the field holds now.
-        saveString("MOBILE", boundPhone);
+        putPreference("MOBILE", boundPhone);
         ToastUtils.onStsCertLoaded("绑定成功");
         finish();
     }

@@ -72,7 +72,7 @@ public class BlackListActivity extends BaseActivity implements BlackListView, On
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        userId = getField("USERID","");
+        userId = getPreference("USERID","");
         ((BlackListPresenter) presenter).loadBlackList(userId,String.valueOf(page));
         refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(new OnItemClickListener() {

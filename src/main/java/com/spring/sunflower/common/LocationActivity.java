@@ -63,7 +63,7 @@ public final class LocationActivity extends BaseActivity {
         // The image source is the stored PHOTO field; when it is unset, the empty default is
         // passed straight to the loader.
         RequestBuilder<Drawable> request = Glide.with(this)
-                .load(getField("PHOTO", ""))
+                .load(getPreference("PHOTO", ""))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()));
         ImageView imageView = headImage;
         request.into(imageView);

@@ -82,7 +82,7 @@ public class OnlineStatusActivity extends BaseActivity implements RecordPairTwo 
         if (selectedIndex >= 0) {
             for (int i = 0; i < statusList.size(); i++) {
                 if (selectedIndex == i) {
-                    setField("onlineStatus", statusList.get(i).getId());
+                    putPreference("onlineStatus", statusList.get(i).getId());
                     statusList.get(i).setChecked(true);
                 } else {
                     statusList.get(i).setChecked(false);
@@ -101,7 +101,7 @@ public class OnlineStatusActivity extends BaseActivity implements RecordPairTwo 
     @Override
     public void showLabels(List<LabelBean.DatasBean> data) {
         List<OnlineStatusBean> labels = new ArrayList<>();
-        String onlineStatus = getField("onlineStatus", "");
+        String onlineStatus = getPreference("onlineStatus", "");
         for (int i = 0; i < data.size(); i++) {
             // With a stored status, only the row with the matching id is checked, and if no id
             // matches, no row is. An empty data list leaves the adapter empty.

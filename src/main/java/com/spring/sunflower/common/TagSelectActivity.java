@@ -44,8 +44,8 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
         genderType = getIntent().getStringExtra("gender_type");
 
         // Both nicknames default to an empty string when nothing was saved under the key.
-        String nicknameFemale = getSpString("REGISTER_NICKNAME_FEMALE", "");
-        String nicknameMale = getSpString("REGISTER_NICKNAME", "");
+        String nicknameFemale = getPreference("REGISTER_NICKNAME_FEMALE", "");
+        String nicknameMale = getPreference("REGISTER_NICKNAME", "");
 
         tagGrid = (GridView) findViewById(R.id.gvTag);
         nextStepView = (TextView) findViewById(R.id.tvNextStep);

@@ -49,7 +49,7 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
         // starts only through onPlayStarted.
         currentPosition = initialIndex
         val otherId = intent.getStringExtra("otherId")
-        getPrefString(
+        getPreference(
             "USERID",
             ""
         )
@@ -123,7 +123,7 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
     }
 
     override fun onPageSelected(position: Int, isBottom: Boolean) {
-        printLog("onPageSelected position=$position")
+        log("onPageSelected position=$position")
         // Skips reselecting the page already playing so the video is not restarted.
         if (currentPosition == position) {
             return
@@ -133,12 +133,12 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
 
     // 播放初始位置的视频
     override fun onPlayStarted() {
-        printLog("play=$initialIndex")
+        log("play=$initialIndex")
         startPlay(initialIndex)
     }
 
     override fun onPageRelease(isNext: Boolean, position: Int) {
-        printLog("onPageRelease position=$position")
+        log("onPageRelease position=$position")
         // Releases only when the page leaving the screen is the one playing.
         if (currentPosition==position){
             videoView!!.release()

@@ -68,7 +68,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         val currentTimeMillis = System.currentTimeMillis()
         // DD is day-of-year in SimpleDateFormat, so the stored string is still unique per day and
         // initView's equality test acts as a same-day check in the device's local time.
-        setField(
+        putPreference(
             "hasApplyWithdraw", SimpleDateFormat(
                 "yyyy/MM/DD"
             ).format(Date(currentTimeMillis))
@@ -83,15 +83,15 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
      * 初始化控件.
      */
     public override fun initView() {
-        memberId = getField(
+        memberId = getPreference(
             "USERID",
             ""
         )
-        bindPhone = getField(
+        bindPhone = getPreference(
             "MOBILE",
             ""
         )
-        val timeMills = getField(
+        val timeMills = getPreference(
             "hasApplyWithdraw",
             ""
         )

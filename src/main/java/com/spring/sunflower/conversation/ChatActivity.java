@@ -51,9 +51,9 @@ public class ChatActivity extends BaseActivity implements EmotionCallback {
         String userId = callInfo.getString("c2c_user_id", "");
         actionText = userId;
         showName = callInfo.getString("c2c_show_name", "");
-        setField("USERID_OTHER", userId);
-        setField("AVATAR_OTHER", callInfo.getString("c2c_face_url", ""));
-        setField("NICKNAME_OTHER", showName);
+        putPreference("USERID_OTHER", userId);
+        putPreference("AVATAR_OTHER", callInfo.getString("c2c_face_url", ""));
+        putPreference("NICKNAME_OTHER", showName);
         submitText = titleView;
         submitText.setText(showName);
         emotionLayout = new RecordBinding(this);
@@ -73,10 +73,6 @@ public class ChatActivity extends BaseActivity implements EmotionCallback {
         input.genderView = this;
         input.view = messageList;
         getSupportFragmentManager().beginTransaction().add(R.id.flInput, input).commit();
-    }
-
-    public String getStringValue(String key, String defValue) {
-        return getField(key, defValue);
     }
 
     /** Shows the sent message at the end of the conversation. */

@@ -134,9 +134,9 @@ public final class DoorActivity extends BaseActivity implements LoginView {
     public void initView() {
         // A missing environment counts as production, which selects weChatPay over h5Pay when
         // paying.
-        String env = getField("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        String env = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         environment = env;
-        var id = getField("USERID", "");
+        var id = getPreference("USERID", "");
         userId = id;
 
         joinLayout = findViewById(R.id.llJoin);
@@ -182,7 +182,7 @@ public final class DoorActivity extends BaseActivity implements LoginView {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("exchangeId", selectedData.getId());
                         map.put("type", "1");
-                        String token = getField("TOKEN", "");
+                        String token = getPreference("TOKEN", "");
                         map.put("token", token);
                         map.put("MID", userId);
                         // MID and userIdOrMobile both carry the stored user id.

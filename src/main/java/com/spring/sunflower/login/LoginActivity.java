@@ -87,9 +87,9 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
     @Override
     public void initView() {
         // 读取保存的用户 ID
-        submitText = getSpValue("USERID", "");
+        submitText = getPreference("USERID", "");
         // 获取保存的环境，默认为生产环境
-        environment = getSpValue("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        environment = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         // 初始化控件
         iconView = findViewById(R.id.ivIcon);
 
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         // 根据环境设置接口地址
         NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.example/" : "https://203.0.113.10:8088/";
         // 保存当前环境
-        putSpValue("KEY_ENVIRONMENT", environment);
+        putPreference("KEY_ENVIRONMENT", environment);
 
     }
 

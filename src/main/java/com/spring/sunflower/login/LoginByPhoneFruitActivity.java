@@ -168,16 +168,16 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
     public void onLoginSuccess() {
         // Both values must be read before MOBILE and hasClickLogout are overwritten below, or this
         // check would always see the new login.
-        String user_phone = getSpString("MOBILE", "");
-        boolean hasClickLogout = getSpBoolean("hasClickLogout", false);
+        String user_phone = getPreference("MOBILE", "");
+        boolean hasClickLogout = getBoolean("hasClickLogout", false);
         // A stored phone or an earlier logout means this device has logged in before, so the
         // first-login flag is cleared.
         if (!TextUtils.isEmpty(user_phone) || hasClickLogout) {
-            putSpBoolean("isFirstLogin", false);
+            putBoolean("isFirstLogin", false);
         }
-        putSpBoolean("hasClickLogout", false);
+        putBoolean("hasClickLogout", false);
         // The trimmed phone is saved, the same value that was sent to bindMobile.
-        putSpString("MOBILE", this.phoneEdit.getText().toString().trim());
+        putPreference("MOBILE", this.phoneEdit.getText().toString().trim());
         startActivity(new Intent(this, MainActivity.class));
         // Finishing keeps Back from returning to the login screen after MainActivity opens.
         finish();

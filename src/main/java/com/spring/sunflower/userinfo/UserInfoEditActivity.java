@@ -516,7 +516,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             showLabelPicker(housingOptions, housingNames, "housing");
         } else if (vId == R.id.tvAuthStatus) {
             stopVoice();
-            launchActivity(AuthRealActivity.class);
+            openActivity(AuthRealActivity.class);
         }
     }
 
@@ -678,7 +678,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
 
                         @Override
                         public void onFailure(String errorMsg) {
-                            hideLoading();
+                            dismissLoading();
                             ToastUtils.show(errorMsg);
                         }
 
@@ -686,7 +686,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                         public void onProgress(UploadRequest request, long currentSize, long totalSize) {
                             // Example: 512 of 2048 bytes logs 0.25. With totalSize 0, the double
                             // division gives NaN or Infinity, not an exception.
-                            printLog("progress=" + ((currentSize * 1.0) / totalSize));
+                            log("progress=" + ((currentSize * 1.0) / totalSize));
                         }
                     });
                 } else {
