@@ -5,7 +5,7 @@ import android.view.View
 import app.pay.util.AccountInfo
 import com.spring.sunflower.dialog.BindPhoneDialog
 import common.click.ClickUtils
-import app.common.util.toast.ToastUtils as Toasts
+import app.common.util.toast.ToastUtils
 
 class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
     View.OnClickListener {
@@ -20,18 +20,18 @@ class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
         val phoneString = onStsCertLoaded.phoneInput!!.text
             .toString().trim()
         if (TextUtils.isEmpty(phoneString)) {
-            Toasts.show("手机号不能为空")
+            ToastUtils.show("手机号不能为空")
             return
         }
         // The phone must be exactly 11 characters and pass Validator before the code is checked.
         if (phoneString.length == 11 && AccountInfo.isPhoneNumber(phoneString)) {
             if (TextUtils.isEmpty(codeString)) {
-                Toasts.show("验证码不能为空")
+                ToastUtils.show("验证码不能为空")
                 return
             }
             // The trimmed code must be exactly 4 characters.
             if (codeString.length != 4) {
-                Toasts.show("验证码位数不够")
+                ToastUtils.show("验证码位数不够")
                 return
             }
             (onStsCertLoaded.listener)?.onBindPhone(phoneString, codeString)
@@ -41,7 +41,7 @@ class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
             }
             onStsCertLoaded.dismiss()
         } else {
-            Toasts.show("请输入正确手机号")
+            ToastUtils.show("请输入正确手机号")
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lxj.xpopup.impl.BottomListPopupView
 import com.spring.sunflower.conversation.ChatCommentActivity
 import common.click.ClickUtils
 import com.lxj.xpopup.core.PopupInfo
-import app.common.util.toast.ToastUtils as Toasts
+import app.common.util.toast.ToastUtils
 
 class ChatCommentClickListener(private val onStsCertLoaded: ChatCommentActivity) :
     View.OnClickListener {
@@ -16,7 +16,7 @@ class ChatCommentClickListener(private val onStsCertLoaded: ChatCommentActivity)
         val labels = onStsCertLoaded.labels
         // Null means no report types. An empty list still opens an empty popup.
         if (labels == null) {
-            Toasts.showLong("暂无可举报类型，稍后重试")
+            ToastUtils.showLong("暂无可举报类型，稍后重试")
             return
         }
         // The list is rebuilt on each click so repeated taps don't accumulate duplicate names.

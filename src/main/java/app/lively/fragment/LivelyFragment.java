@@ -206,7 +206,7 @@ public class LivelyFragment extends BaseFragment
         Objects.requireNonNull(livelyPresenter.apiService);
         // The banner request and the first page are sent independently. Either may return first,
         // since banners fill the header and the page fills the grid.
-        livelyPresenter.subscribe(RetrofitClient.getInstance().getApiService().getBanners(),
+        livelyPresenter.subscribe(RetrofitClient.getInstance().getApi().getBanners(),
                 new BannerObserver(livelyPresenter));
         ((LivelyPresenter) presenter).loadPage(1);
     }

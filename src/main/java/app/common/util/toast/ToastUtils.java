@@ -15,14 +15,6 @@ public class ToastUtils {
         show(message, Toast.LENGTH_SHORT);
     }
 
-    public static void showToast(String message) {
-        show(message, Toast.LENGTH_SHORT);
-    }
-
-    public static void onStsCertLoaded(String message) {
-        show(message, Toast.LENGTH_SHORT);
-    }
-
     public static void showLong(String message) {
         show(message, Toast.LENGTH_LONG);
     }

@@ -71,12 +71,4 @@ public class RetrofitClient {
     public ApiService getApi() {
         return api;
     }
-
-    public ApiService getApiService() {
-        return api;
-    }
-
-    public ApiService getService() {
-        return api;
-    }
 }

@@ -23,7 +23,7 @@ class QqContactClickListener(@JvmField val activity: HelpCenterActivity): OnOpti
                 // The copied number must match the uin in the chat link below.
                 val clip = ClipData.newPlainText("Copied Text", "12345678")
                 activity.clipboardManager.setPrimaryClip(clip)
-                ToastUtils.showToast("已复制")
+                ToastUtils.show("已复制")
             }
 
             // Relies on an installed app handling the mqqwpa scheme.

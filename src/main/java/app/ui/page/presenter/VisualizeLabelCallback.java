@@ -22,7 +22,7 @@ public class VisualizeLabelCallback extends ResponseCallback {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
         labelView.onFailure(code, msg);
     }
 }

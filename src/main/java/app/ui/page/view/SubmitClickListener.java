@@ -55,7 +55,7 @@ public class SubmitClickListener implements View.OnClickListener {
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.showToast(msg);
+                ToastUtils.show(msg);
             }
         });
     }

@@ -37,8 +37,8 @@ import com.spring.sunflower.userinfo.UserInfoEditActivity
 import com.spring.sunflower.widget.CustomBubbleAttachPopup
 import com.spring.sunflower.widget.LineWaveVoiceView
 import app.common.util.toast.ToastUtils
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.lib.display.metrics.density.convert.DensityUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -58,7 +58,7 @@ import app.base.BasePresenter
 import app.login.ConfirmCallback
 import app.pay.util.StatusBarUtils
 import app.base.module.media.VoicePlayer
-import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation as CircleBorderTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 
 class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickListener {
 
@@ -145,11 +145,11 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         ivAvatar = findViewById(R.id.ivAvatar)
         ivOtherAvatar = findViewById(R.id.ivOtherAvatar)
         voiceWave = findViewById(R.id.voiceWave)
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(selfPhoto)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)
-            .apply(ImageOptions.bitmapTransform(CircleBorderTransformation(1, Color.parseColor("#FADB4A"))))
+            .apply(RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(1, Color.parseColor("#FADB4A"))))
             .into(ivAvatar!!)
 
         tvAge = findViewById(R.id.tvAge)
@@ -326,11 +326,11 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         education!!.text = if(educationV.size > 0)"学历：" + educationV[0].name else "学历：保密"
         sign!!.text = data.signature
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(data.photo)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)
-            .apply(ImageOptions.bitmapTransform(CircleBorderTransformation(1, Color.parseColor("#FADB4A"))))
+            .apply(RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(1, Color.parseColor("#FADB4A"))))
             .into(ivOtherAvatar!!)
 
         // A null or empty voice signature hides the row but keeps its space (INVISIBLE). In that
@@ -435,7 +435,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         ivParams.width = rlWidth
         ivParams.height = rlWidth
         ivCover.layoutParams = ivParams
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(if(TextUtils.isEmpty(coverPath)) videoPath else coverPath)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)
@@ -503,7 +503,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             }
         }
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(avatar)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)

@@ -93,7 +93,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     // "XIAOMI". With no underscore, indexOf gives -1 and the whole name is shown.
                     int index = channelName.indexOf("_");
                     String realChannelName = channelName.substring(index + 1, channelName.length());
-                    ToastUtils.onStsCertLoaded("your channel is " + realChannelName.toUpperCase());
+                    ToastUtils.show("your channel is " + realChannelName.toUpperCase());
                     versionClickCount = 10;
                 }
             }
@@ -109,16 +109,16 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 // Taps 16 to 19 show a countdown; on tap 16 it reads 4 remaining.
                 if (switchClickCount >= 16 && switchClickCount < 20) {
                     if (isSwitchEnvironment) {
-                        ToastUtils.onStsCertLoaded("你已开启切换环境模式");
+                        ToastUtils.show("你已开启切换环境模式");
                         return;
                     }
-                    ToastUtils.onStsCertLoaded("剩余" + (20 - switchClickCount) + "次即可开启切换环境模式");
+                    ToastUtils.show("剩余" + (20 - switchClickCount) + "次即可开启切换环境模式");
                 } else if (switchClickCount >= 20) {
                     if (isSwitchEnvironment) {
-                        ToastUtils.onStsCertLoaded("你已开启切换环境模式");
+                        ToastUtils.show("你已开启切换环境模式");
                         return;
                     }
-                    ToastUtils.onStsCertLoaded("你已开启切换环境模式，下次登录可切换环境");
+                    ToastUtils.show("你已开启切换环境模式，下次登录可切换环境");
                     putBoolean("switchEnvironmentDialogShow", Boolean.TRUE);
                     toggleLayout.setVisibility(View.VISIBLE);
                     toggleView.setChecked(true);

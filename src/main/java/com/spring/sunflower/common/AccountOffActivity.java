@@ -116,7 +116,7 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
 
     @Override
     public void onSignOffSuccess() {
-        ToastUtils.showToast("注销成功");
+        ToastUtils.show("注销成功");
         MobclickAgent.onProfileSignOff();
         // The local account, session and label caches are cleared before logoutAll and finish
         // close the pages.

@@ -145,14 +145,14 @@ public final class BeautyPreviewActivity extends BaseActivity {
                                     if (isAllGranted) {
                                         startBeautyPreview();
                                     } else {
-                                        ToastUtils.showToast("无法美颜预览");
+                                        ToastUtils.show("无法美颜预览");
                                         finish();
                                     }
                                 }
 
                                 @Override
                                 public void onDenied(List<String> permissions, boolean isNeverAsk) {
-                                    ToastUtils.showToast("无法美颜预览");
+                                    ToastUtils.show("无法美颜预览");
                                     finish();
                                 }
                             });
@@ -160,7 +160,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
 
                         @Override
                         public void onCancel() {
-                            ToastUtils.showToast("已退出美颜预览");
+                            ToastUtils.show("已退出美颜预览");
                             finish();
                         }
                     }

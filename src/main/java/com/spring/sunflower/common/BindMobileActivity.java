@@ -98,11 +98,11 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                 }
                 String phone = phoneEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.onStsCertLoaded("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
                 if (phone.length() != 11 || !AccountInfo.isPhoneNumber(phone)) {
-                    ToastUtils.onStsCertLoaded("请输入正确手机号");
+                    ToastUtils.show("请输入正确手机号");
                     return;
                 }
                 ((BindMobilePresenter) presenter).requestCode(phone, "0");
@@ -119,21 +119,21 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                 // if it was edited after the code was sent.
                 phone = phoneEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.onStsCertLoaded("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
                 if (phone.length() != 11 || !AccountInfo.isPhoneNumber(phone)) {
-                    ToastUtils.onStsCertLoaded("请输入正确手机号");
+                    ToastUtils.show("请输入正确手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.onStsCertLoaded("验证码不能为空");
+                    ToastUtils.show("验证码不能为空");
                     return;
                 }
                 // The code must be exactly 4 characters; longer input is rejected too, under the
                 // same message.
                 if (code.length() != 4) {
-                    ToastUtils.onStsCertLoaded("验证码位数不够");
+                    ToastUtils.show("验证码位数不够");
                     return;
                 }
                 // phone is reassigned above, so final copies are needed to capture it in the
@@ -164,7 +164,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
     public void onLoginSuccess() {
         // The stored number is the one submitted, whatever the field holds now.
         putPreference("MOBILE", boundPhone);
-        ToastUtils.onStsCertLoaded("绑定成功");
+        ToastUtils.show("绑定成功");
         finish();
     }
 

@@ -134,7 +134,7 @@ public class BlackListActivity extends BaseActivity implements BlackListView, On
         if(selectedPosition>=0){
             adapter.removeAt(selectedPosition);
             selectedPosition =-1;
-            ToastUtils.onStsCertLoaded("解除成功");
+            ToastUtils.show("解除成功");
         }
         updateEmptyState();
     }

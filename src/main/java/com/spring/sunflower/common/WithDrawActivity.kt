@@ -75,7 +75,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         )
         // Records today's date before closing, so reopening this screen on the same day starts
         // with hasApplied set.
-        ToastUtils.onStsCertLoaded("申请成功，已为您提交审核")
+        ToastUtils.show("申请成功，已为您提交审核")
         finish()
     }
 
@@ -147,7 +147,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             // money stays 0.0 until fillAccountData runs, so tapping before the balance arrives
             // always shows this toast.
             if (money < 50.0) {
-                ToastUtils.onStsCertLoaded("可提现金额低于50元，无法提现")
+                ToastUtils.show("可提现金额低于50元，无法提现")
                 return
             } else {
                 // Round the balance down to a multiple of 50
@@ -163,13 +163,13 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             val realName =
                 realNameInput!!.getText().toString().trim()
             if (TextUtils.isEmpty(amount)) {
-                ToastUtils.onStsCertLoaded("提现金额不能为空")
+                ToastUtils.show("提现金额不能为空")
                 return
             } else if (TextUtils.isEmpty(qrcode)) {
-                ToastUtils.onStsCertLoaded("支付宝账号不能为空")
+                ToastUtils.show("支付宝账号不能为空")
                 return
             } else if (TextUtils.isEmpty(realName)) {
-                ToastUtils.onStsCertLoaded("姓名不能为空")
+                ToastUtils.show("姓名不能为空")
                 return
             } else if (TextUtils.isEmpty(bindPhone) || bindPhone.length != 11 || !AccountInfo.isValid(
                     bindPhone
@@ -204,7 +204,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             // hasApplied only greys the button in initView and does not disable it, so this check
             // is what actually blocks a second request on the same day.
             if (this.hasApplied) {
-                ToastUtils.onStsCertLoaded("今日提现次数已用完")
+                ToastUtils.show("今日提现次数已用完")
                 return
             }
             val qrcode =
@@ -216,19 +216,19 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             val realName =
                 realNameInput!!.getText().toString().trim()
             if (TextUtils.isEmpty(amount)) {
-                ToastUtils.onStsCertLoaded("提现金额不能为空")
+                ToastUtils.show("提现金额不能为空")
                 return
             } else if (TextUtils.isEmpty(qrcode)) {
-                ToastUtils.onStsCertLoaded("支付宝账号不能为空")
+                ToastUtils.show("支付宝账号不能为空")
                 return
             } else if (TextUtils.isEmpty(code)) {
-                ToastUtils.onStsCertLoaded("验证码不能为空")
+                ToastUtils.show("验证码不能为空")
                 return
             } else if (TextUtils.isEmpty(realName)) {
-                ToastUtils.onStsCertLoaded("姓名不能为空")
+                ToastUtils.show("姓名不能为空")
                 return
             } else if (amount.toDouble() % 50 != 0.0) {
-                ToastUtils.onStsCertLoaded("填写提现金额错误，请查看《提现规则》")
+                ToastUtils.show("填写提现金额错误，请查看《提现规则》")
                 return
             } else if (Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
                     .matcher(qrcode).matches()
@@ -257,10 +257,10 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                             }
                         })
                 } else {
-                    ToastUtils.onStsCertLoaded("支付宝账号不是有效格式")
+                    ToastUtils.show("支付宝账号不是有效格式")
                 }
             } else {
-                ToastUtils.onStsCertLoaded("支付宝账号不是有效格式")
+                ToastUtils.show("支付宝账号不是有效格式")
             }
         }
     }
@@ -269,7 +269,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         // This relies on newPhone already being set when the callback fires. Only the in-memory
         // value changes, and the stored MOBILE field is not written here.
         bindPhone = newPhone
-        ToastUtils.onStsCertLoaded("绑定手机号成功")
+        ToastUtils.show("绑定手机号成功")
     }
 
     public override fun getLayoutId(): Int {

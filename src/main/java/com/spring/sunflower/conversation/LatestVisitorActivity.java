@@ -95,7 +95,7 @@ public final class LatestVisitorActivity extends BaseActivity implements
         VisitorPresenter visitorPresenter = (VisitorPresenter) presenter;
         // Visitor counts are requested only here, separately from the paged list, and not again on
         // refresh. The result arrives in showVisitorNum.
-        visitorPresenter.subscribe(RetrofitClient.getInstance().getService().queryVisitorStatic(), new VisitorModel(visitorPresenter));
+        visitorPresenter.subscribe(RetrofitClient.getInstance().getApi().queryVisitorStatic(), new VisitorModel(visitorPresenter));
         ((VisitorPresenter) presenter).bindModel(String.valueOf(pageIndex), "kwd");
         // Taps on the avatar inside a row go to VisitorClickListener, which is bound to this
         // activity.

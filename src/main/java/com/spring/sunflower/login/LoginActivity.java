@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         try {
             JSONObject object = new JSONObject(s);
             if (object.has("innerDesc")) {
-                ToastUtils.showToast(object.getString("innerDesc"));
+                ToastUtils.show(object.getString("innerDesc"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
             if (DEFAULT_POSITION.isChecked()) {
                 openActivity(LoginByPhoneActivity.class);
             } else {
-                ToastUtils.showToast("请勾选同意协议");
+                ToastUtils.show("请勾选同意协议");
             }
         } else if (id == R.id.tvOneKeyLogin) {
             if (DEFAULT_POSITION.isChecked()) {
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                             "" + System.currentTimeMillis(), 0L, 0L, "1014", "未初始化", true, true);
                 }
             } else {
-                ToastUtils.showToast("请勾选同意协议");
+                ToastUtils.show("请勾选同意协议");
             }
         } else if (id == R.id.tvAgreement) {
             Intent intent1 = new Intent(this, WebViewActivity.class);

@@ -57,13 +57,13 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
                 return;
             String phone = phoneEdit.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.showToast("手机号不能为空");
+                ToastUtils.show("手机号不能为空");
                 return;
             }
             // Phone must be exactly 11 characters after trimming and also pass
             // AccountInfo.isValidPhone.
             if (phone.length() != 11 || !AccountInfo.isValidPhone(phone)) {
-                ToastUtils.showToast("请输入正确手机号");
+                ToastUtils.show("请输入正确手机号");
                 return;
             }
             ((BindMobilePresenter) presenter).requestCode(phone, "0");
@@ -75,21 +75,21 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
             String code = codeEdit.getText().toString().trim();
             String phone = phoneEdit.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.showToast("手机号不能为空");
+                ToastUtils.show("手机号不能为空");
                 return;
             }
             if (phone.length() != 11 || !AccountInfo.isValidPhone(phone)) {
-                ToastUtils.showToast("请输入正确手机号");
+                ToastUtils.show("请输入正确手机号");
                 return;
             }
             if (TextUtils.isEmpty(code)) {
-                ToastUtils.showToast("验证码不能为空");
+                ToastUtils.show("验证码不能为空");
                 return;
             }
             // Code length must be exactly 4, the same length at which the login button turns to
             // its enabled background.
             if (code.length() != 4) {
-                ToastUtils.showToast("验证码位数不够");
+                ToastUtils.show("验证码位数不够");
                 return;
             }
             ((BindMobilePresenter) presenter).bindMobile(phone, code);

@@ -271,7 +271,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         detailPresenter.subscribe(detailPresenter.apiService.getAnchorDetail(MapUtil.hashMapOf("targetId", userId)),
                 new LoadCallback(detailPresenter, detailPresenter.view));
         UserInfoPresenter certPresenter = (UserInfoPresenter) presenter;
-        certPresenter.subscribe(RetrofitClient.getInstance().getApiService().getStsCert(),
+        certPresenter.subscribe(RetrofitClient.getInstance().getApi().getStsCert(),
                 new SaveCallback(certPresenter, certPresenter.view));
 
         //身高
