@@ -18,7 +18,7 @@ import app.ui.page.pager.BindMobilePresenter;
 import app.ui.page.pager.BindMobileView;
 import app.ui.page.pager.CountDownTimer2;
 import app.pay.util.AccountInfo;
-import support.core.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for binding a phone number: request a code for an 11-character number, then confirm in a
@@ -74,13 +74,13 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                 // Only the length is checked here to highlight the button; the full format check
                 // runs on click.
                 if (phoneNum.length() == 11) {
-                    getCodeButton.setTextColor(ColorResolver.getColor(BindMobileActivity.this,R.color.colorPrimary));
+                    getCodeButton.setTextColor(ContextCompat.getColor(BindMobileActivity.this,R.color.colorPrimary));
                 } else {
                     // keep the highlighted color while a code has already been requested
                     if(codeSent){
                         return;
                     }
-                    getCodeButton.setTextColor(ColorResolver.getColor(BindMobileActivity.this,R.color.gray_4));
+                    getCodeButton.setTextColor(ContextCompat.getColor(BindMobileActivity.this,R.color.gray_4));
                 }
             }
         });

@@ -50,7 +50,7 @@ import app.auth.listener.OneKeyLoginListener;
 import app.common.util.toast.ToastUtils;
 import common.click.ClickUtils;
 import app.sso.common.result.AuthResults;
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 public class LoginActivity extends BaseActivity implements ResultView, View.OnClickListener, OneKeyLoginListener {
 
@@ -190,14 +190,14 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         builder.privacyMode = 2;
         builder.navReturnImage = getResources().getDrawable(R.drawable.ic_back_material_dark);
         builder.navReturnSize = 10;
-        builder.navColor = ResourceCompat.getColor(this, R.color.colorPrimary);
-        builder.statusBarColor = ResourceCompat.getColor(this, R.color.colorPrimary);
-        builder.navTextColor = ResourceCompat.getColor(this, R.color.white);
+        builder.navColor = ContextCompat.getColor(this, R.color.colorPrimary);
+        builder.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary);
+        builder.navTextColor = ContextCompat.getColor(this, R.color.white);
         builder.privacyNavReturnImage = getResources().getDrawable(R.drawable.ic_back_material_light);
         builder.privacyNavReturnSize = 10;
         // 设置隐私协议文字颜色
-        int color = ResourceCompat.getColor(this, R.color.gray_4);
-        int colorAccent = ResourceCompat.getColor(this, R.color.colorPrimary);
+        int color = ContextCompat.getColor(this, R.color.gray_4);
+        int colorAccent = ContextCompat.getColor(this, R.color.colorPrimary);
         builder.privacyBaseColor = color;
         builder.privacyLinkColor = colorAccent;
         AuthUiConfig uiConfig = builder.build();

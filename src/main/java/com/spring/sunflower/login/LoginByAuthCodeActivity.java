@@ -17,7 +17,7 @@ import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.login.view.widget.AuthCodeCallback;
 import app.login.view.widget.LoginController;
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Second login step. The phone number arrives as the "phoneNum" intent extra, and the next-step
@@ -45,7 +45,7 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
     public void startCountDown() {
         isCounting = true;
         secondsView.setVisibility(View.VISIBLE);
-        resendView.setTextColor(ResourceCompat.getColor(LoginByAuthCodeActivity.this, R.color.white_alpha_50));
+        resendView.setTextColor(ContextCompat.getColor(LoginByAuthCodeActivity.this, R.color.white_alpha_50));
         // The countdown runs 60 s with a 1 s tick. onTick shows whole seconds by integer division,
         // e.g. 59,400 ms left shows "59s".
         countDownTimer = new CountDownTimer(60000, 1000) {

@@ -79,7 +79,7 @@ import com.toolkit.util.collection.MapUtil;
 import support.activity.result.ResultData;
 import support.activity.result.ResultHandler;
 import support.activity.result.contract.ForResultContract;
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * 编辑资料<br>
@@ -183,7 +183,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public static void applyLabelSelection(UserInfoEditActivity activity, String position, String name, String type,
                                            TextView view, List list) {
         view.setText(name);
-        view.setTextColor(ResourceCompat.getColor(activity, R.color.gray_6));
+        view.setTextColor(ContextCompat.getColor(activity, R.color.gray_6));
         String id = ((LabelBean.DatasBean) list.get(Integer.valueOf(position))).getId();
         HashMap<String, String> params = new HashMap<>();
         params.put(type, id);
@@ -545,7 +545,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 hobbyList.clear();
                 for (int i = 0; i < labels.size(); i++) {
                     TextView text = new TextView(this);
-                    text.setTextColor(ResourceCompat.getColor(this, R.color.white));
+                    text.setTextColor(ContextCompat.getColor(this, R.color.white));
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The padding values are computed in showAnchorDetail, so they are zero if
@@ -624,7 +624,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             if (data != null) {
 
                 voiceSignBean = (UserInfoUpdateBean.DatasBean) data.getSerializableExtra("userVoiceSign");
-                playButton.setColorFilter(ResourceCompat.getColor(this, R.color.colorPrimary));
+                playButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
                 voiceProgress.setProgress(100);
                 // getVoiceSignatureHasVerify is unboxed below, so a null Boolean there would
                 // throw.
@@ -635,8 +635,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 // True means the new recording is awaiting review. The text set here is what
                 // onClick later compares.
                 actionText.setText(checked ? "审核中" : "重新录制");
-                actionText.setTextColor(checked ? ResourceCompat.getColor(this, R.color.red_1) :
-                        ResourceCompat.getColor(this, R.color.colorPrimary));
+                actionText.setTextColor(checked ? ContextCompat.getColor(this, R.color.red_1) :
+                        ContextCompat.getColor(this, R.color.colorPrimary));
             }
         } else if (requestCode == 188) {
             // 图片选择结果
@@ -908,25 +908,25 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         // If the server has a recording under review, it is shown with its duration. Otherwise, an
         // approved signature on the detail bean is shown with the re-record label.
         if (!TextUtils.isEmpty(voiceSignatureUrl) && voiceChecked) {
-            playButton.setColorFilter(ResourceCompat.getColor(this, R.color.colorPrimary));
+            playButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             voiceProgress.setProgress(100);
             voiceDuration = verifyVo.getVoiceSignatureDuration();
             changeText.setText(voiceDuration + "''");
             changeText.setVisibility(View.VISIBLE);
             actionText.setText(voiceChecked ? "审核中" : "重新录制");
-            actionText.setTextColor(voiceChecked ? ResourceCompat.getColor(this, R.color.red_1) :
-                    ResourceCompat.getColor(this, R.color.colorPrimary));
+            actionText.setTextColor(voiceChecked ? ContextCompat.getColor(this, R.color.red_1) :
+                    ContextCompat.getColor(this, R.color.colorPrimary));
         } else if (voiceChecked || TextUtils.isEmpty(data.getVoiceSignature())) {
             changeText.setVisibility(View.INVISIBLE);
         } else {
             voiceSignatureUrl = data.getVoiceSignature();
-            playButton.setColorFilter(ResourceCompat.getColor(this, R.color.colorPrimary));
+            playButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             voiceProgress.setProgress(100);
             voiceDuration = data.getVoiceSignatureDuration();
             changeText.setText(data.getVoiceSignatureDuration() + "''");
             changeText.setVisibility(View.VISIBLE);
             actionText.setText("重新录制");
-            actionText.setTextColor(ResourceCompat.getColor(this, R.color.colorPrimary));
+            actionText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 
         nicknameView.setText(data.getNickname());
@@ -994,7 +994,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         }
         if (data.getHobbiesList().size() > 0) {
             labelView.setText("编辑");
-            labelView.setTextColor(ResourceCompat.getColor(this, R.color.gray_6));
+            labelView.setTextColor(ContextCompat.getColor(this, R.color.gray_6));
         } else {
             markIncomplete(labelView);
         }
@@ -1029,7 +1029,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         hobbyVerticalPadding = AndroidUtils.dpToPx(this, 3);
         for (int i = 0; i < hobbyList.size(); i++) {
             TextView text = new TextView(this);
-            text.setTextColor(ResourceCompat.getColor(this, R.color.white));
+            text.setTextColor(ContextCompat.getColor(this, R.color.white));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(hobbyHorizontalPadding, 0, 0, 0);
@@ -1060,7 +1060,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             markIncomplete(view);
         } else {
             view.setText(content + str);
-            view.setTextColor(ResourceCompat.getColor(this, R.color.gray_6));
+            view.setTextColor(ContextCompat.getColor(this, R.color.gray_6));
         }
     }
 
@@ -1069,7 +1069,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
      */
     public final void markIncomplete(TextView view) {
         view.setText("待完善");
-        view.setTextColor(ResourceCompat.getColor(this, R.color.colorPrimary));
+        view.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
 
