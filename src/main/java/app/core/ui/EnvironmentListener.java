@@ -22,7 +22,7 @@ public class EnvironmentListener implements EnvironmentChoiceDialog.OnChoiceList
     public void onEnvironmentSelected(String environment) {
         activity.environment = environment;
         activity.putPreference("KEY_ENVIRONMENT", environment);
-        NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.api-host.example/" : "https://203.0.113.10:8088/";
+        NetworkManager.baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.api-host.example/" : "https://203.0.113.10:8088/";
         RetrofitClient.reset();
         ((LoginCallback) activity.presenter).requestLogin();
     }

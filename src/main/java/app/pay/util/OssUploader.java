@@ -60,7 +60,7 @@ public class OssUploader {
                 String signature = Base64.getEncoder().encodeToString(
                         mac.doFinal(("PUT\n" + key).getBytes(StandardCharsets.UTF_8)));
                 Request put = new Request.Builder()
-                        .url(NetworkManager.getEnvironmentKey + "oss/upload?key=" + key)
+                        .url(NetworkManager.baseUrl + "oss/upload?key=" + key)
                         .header("Authorization", "OSS " + keyId + ":" + signature)
                         .header("x-oss-security-token", String.valueOf(securityToken))
                         .put(RequestBody.create(bytes, MediaType.get("application/octet-stream")))

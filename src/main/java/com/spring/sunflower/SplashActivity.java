@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
         // Defaults to ENVIRONMENT_PRODUCT and writes the value back, so the key is always stored
         // afterwards. Any value other than ENVIRONMENT_PRODUCT selects the second host.
         environment = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
-        NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.api-host.example/" : "https://203.0.113.10:8088/";
+        NetworkManager.baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.api-host.example/" : "https://203.0.113.10:8088/";
         RetrofitClient.reset();
         putPreference("KEY_ENVIRONMENT", environment);
 

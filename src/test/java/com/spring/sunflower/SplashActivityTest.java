@@ -53,7 +53,7 @@ public class SplashActivityTest extends StandInTest {
         assertEquals(View.GONE, splash.backgroundView.getVisibility());
         assertEquals(R.mipmap.ic_durian, shadowOf(splash.logoView.getDrawable()).getCreatedFromResId());
         assertEquals("ENVIRONMENT_PRODUCT", prefs().getString("KEY_ENVIRONMENT", null));
-        assertEquals("https://app.api-host.example/", NetworkManager.getEnvironmentKey);
+        assertEquals("https://app.api-host.example/", NetworkManager.baseUrl);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class SplashActivityTest extends StandInTest {
         splash.findViewById(R.id.tvTest).performClick();
         splash.findViewById(R.id.tvOK).performClick();
         assertEquals("ENVIRONMENT_TEST", prefs().getString("KEY_ENVIRONMENT", null));
-        assertEquals("https://203.0.113.10:8088/", NetworkManager.getEnvironmentKey);
+        assertEquals("https://203.0.113.10:8088/", NetworkManager.baseUrl);
         await(() -> server.lastCall("member/deviceRegister") != null);
     }
 

@@ -21,6 +21,6 @@ public class ToastUtils {
 
     private static void show(String message, int duration) {
         new Handler(Looper.getMainLooper()).post(() ->
-                Toast.makeText(BaseApplication.onStsCertLoaded, message, duration).show());
+                Toast.makeText(BaseApplication.context, message, duration).show());
     }
 }

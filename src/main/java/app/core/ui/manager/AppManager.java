@@ -23,8 +23,8 @@ public class AppManager {
         /** The version name of the installed package; empty when it can't be read. */
         public String getVersion() {
             try {
-                PackageInfo info = BaseApplication.onStsCertLoaded.getPackageManager()
-                        .getPackageInfo(BaseApplication.onStsCertLoaded.getPackageName(), 0);
+                PackageInfo info = BaseApplication.context.getPackageManager()
+                        .getPackageInfo(BaseApplication.context.getPackageName(), 0);
                 return info.versionName == null ? "" : info.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 return "";

@@ -9,7 +9,7 @@ import okhttp3.HttpUrl;
  */
 public class NetworkManager {
     public static final String SETTING = "api.url";
-    public static String getEnvironmentKey = "https://app.api-host.example/";
+    public static String baseUrl = "https://app.api-host.example/";
     public static boolean agreed;
 
     public static String resolve(String url) {

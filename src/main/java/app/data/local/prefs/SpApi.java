@@ -18,9 +18,9 @@ public class SpApi {
     }
 
     public static synchronized SpApi getInstance() {
-        if (instance == null || instance.preferences != BaseApplication.onStsCertLoaded
+        if (instance == null || instance.preferences != BaseApplication.context
                 .getSharedPreferences(NAME, Context.MODE_PRIVATE)) {
-            instance = new SpApi(BaseApplication.onStsCertLoaded);
+            instance = new SpApi(BaseApplication.context);
         }
         return instance;
     }

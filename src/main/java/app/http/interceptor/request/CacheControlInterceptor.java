@@ -27,7 +27,7 @@ public class CacheControlInterceptor implements Interceptor {
 
         // Connectivity is checked again after proceed, so the request and response branches can
         // differ if the network changes during the call.
-        if (!NetWorkHelper.isNetworkConnected(BaseApplication.onStsCertLoaded)) {
+        if (!NetWorkHelper.isNetworkConnected(BaseApplication.context)) {
             //网络没有连接的时候,在这里，我们不请求网络了,强制使用缓存
             new LinkedHashMap<>();
             HttpUrl url = request.url();
@@ -57,7 +57,7 @@ public class CacheControlInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         Response.Builder responseBuilder;
         String cacheHeader;
-        if (NetWorkHelper.isNetworkConnected(BaseApplication.onStsCertLoaded)) {
+        if (NetWorkHelper.isNetworkConnected(BaseApplication.context)) {
             //有网络时 设置缓存超时时间0个小时
             responseBuilder = response.newBuilder();
             cacheHeader = "public, max-age=0";

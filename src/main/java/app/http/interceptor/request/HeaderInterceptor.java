@@ -24,15 +24,15 @@ public class HeaderInterceptor implements Interceptor {
         HttpUrl oldUrl=original.url();
         Request.Builder requestBuilder=original.newBuilder();
         //添加应用、设备等Header
-        requestBuilder.header("appId", BaseApplication.onStsCertLoaded.getPackageName());
+        requestBuilder.header("appId", BaseApplication.context.getPackageName());
 //        1:Android
         requestBuilder.header("osType","1");
         //macId是设备信息值
         requestBuilder.header("macId",
-                AccountInfo.getMacId(BaseApplication.onStsCertLoaded));
+                AccountInfo.getMacId(BaseApplication.context));
         //版本号
         requestBuilder.header("version",
-                String.valueOf(AccountInfo.getVersionCode(BaseApplication.onStsCertLoaded)));
+                String.valueOf(AccountInfo.getVersionCode(BaseApplication.context)));
         requestBuilder.header("Content-Type","application/json");
 
         // A missing stored value falls back to an empty string, so the token and MID headers are
@@ -42,12 +42,12 @@ public class HeaderInterceptor implements Interceptor {
         requestBuilder.header("token",token);
         //应用市场
         requestBuilder.header("market",
-                NetWorkHelper.getMarket(BaseApplication.onStsCertLoaded));
+                NetWorkHelper.getMarket(BaseApplication.context));
         String mid = SpApi.getInstance().preferences
                 .getString("USERID", "");
         requestBuilder.header("MID",mid);
-        String log="appid="+BaseApplication.onStsCertLoaded.getPackageName()
-                +",macID="+AccountInfo.getMacId(BaseApplication.onStsCertLoaded)
+        String log="appid="+BaseApplication.context.getPackageName()
+                +",macID="+AccountInfo.getMacId(BaseApplication.context)
                 +",token="+token;
 
         // The built request replaces the original for the rest of the chain; only headers are

@@ -32,7 +32,7 @@ public class RetrofitClient {
     private RetrofitClient() {
         TrustAllManager trustManager = new TrustAllManager();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cache(new Cache(new File(BaseApplication.onStsCertLoaded.getCacheDir(), "http"), 10 * 1024 * 1024))
+                .cache(new Cache(new File(BaseApplication.context.getCacheDir(), "http"), 10 * 1024 * 1024))
                 .addInterceptor(chain -> {
                     HttpUrl url = chain.request().url();
                     return chain.proceed(chain.request().newBuilder()
@@ -49,7 +49,7 @@ public class RetrofitClient {
             throw new IllegalStateException(e);
         }
         api = new Retrofit.Builder()
-                .baseUrl(NetworkManager.resolve(NetworkManager.getEnvironmentKey))
+                .baseUrl(NetworkManager.resolve(NetworkManager.baseUrl))
                 .client(client = builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -21,7 +21,7 @@ public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoi
         RetrofitClient.reset();
         activity.clickCount = 0;
         String baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.product.example/" : "https://203.0.113.10:8088/";
-        NetworkManager.getEnvironmentKey = baseUrl;
+        NetworkManager.baseUrl = baseUrl;
         activity.putPreference("KEY_ENVIRONMENT", environment);
     }
 

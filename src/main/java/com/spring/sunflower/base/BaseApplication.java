@@ -12,12 +12,12 @@ import app.auth.sdk.listener.InitListener;
  * app.auth.login.PreviewClickListener).
  */
 public class BaseApplication extends Application {
-    public static Context onStsCertLoaded;
+    public static Context context;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        onStsCertLoaded = this;
+        context = this;
         LoginManager.getInstance().init(this, new InitListener() {
         });
     }

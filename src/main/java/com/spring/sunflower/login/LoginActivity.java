@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         uiAuthManager.extraUiConfig = null;
         uiAuthManager.customUiConfig = null;
         // 根据环境设置接口地址
-        NetworkManager.getEnvironmentKey = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.example/" : "https://203.0.113.10:8088/";
+        NetworkManager.baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.example/" : "https://203.0.113.10:8088/";
         // 保存当前环境
         putPreference("KEY_ENVIRONMENT", environment);
 

@@ -73,7 +73,7 @@ public class NetworkTest extends StandInTest {
             assertNull(online.header("Pragma"));
         }
         int before = server.calls.size();
-        ConnectivityManager manager = (ConnectivityManager) BaseApplication.onStsCertLoaded
+        ConnectivityManager manager = (ConnectivityManager) BaseApplication.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         try (Response offline = RetrofitClient.getInstance().client.newCall(request).execute()) {

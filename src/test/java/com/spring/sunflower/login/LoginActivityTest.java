@@ -102,7 +102,7 @@ public class LoginActivityTest extends support.StandInTest {
     @Test
     public void fiveTapsOnTheIconSwitchTheEnvironment() {
         LoginActivity login = open(false);
-        assertEquals("https://app.example/", NetworkManager.getEnvironmentKey);
+        assertEquals("https://app.example/", NetworkManager.baseUrl);
         for (int i = 0; i < 5; i++) {
             click(login.iconView);
         }
@@ -114,7 +114,7 @@ public class LoginActivityTest extends support.StandInTest {
         }
         click(login.findViewById(R.id.tvTest));
         click(login.findViewById(R.id.tvOK));
-        assertEquals("https://203.0.113.10:8088/", NetworkManager.getEnvironmentKey);
+        assertEquals("https://203.0.113.10:8088/", NetworkManager.baseUrl);
         assertEquals("ENVIRONMENT_TEST", SpApi.getInstance().getString("KEY_ENVIRONMENT", ""));
         assertEquals(0, login.clickCount);
     }

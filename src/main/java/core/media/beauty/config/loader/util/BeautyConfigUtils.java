@@ -13,7 +13,7 @@ public class BeautyConfigUtils {
 
     /** The text of an asset shipped with the app. */
     public static String readAsset(String fileName) {
-        try (InputStream in = BaseApplication.onStsCertLoaded.getAssets().open(fileName)) {
+        try (InputStream in = BaseApplication.context.getAssets().open(fileName)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException("asset " + fileName, e);
