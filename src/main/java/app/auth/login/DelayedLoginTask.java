@@ -8,11 +8,11 @@ import app.auth.util.SessionHelper;
 
 public class DelayedLoginTask implements Runnable {
     public final LoginView view;
-    public final int onStsCertLoaded;
+    public final int event;
 
-    public DelayedLoginTask(LoginView view, int onStsCertLoaded) {
+    public DelayedLoginTask(LoginView view, int event) {
         this.view = view;
-        this.onStsCertLoaded = onStsCertLoaded;
+        this.event = event;
     }
 
     @Override
@@ -24,6 +24,6 @@ public class DelayedLoginTask implements Runnable {
         // thread runs this task.
         android.os.Process.setThreadPriority(-20);
         // Stores both monotonic uptime and wall-clock time for the code.
-        TimingTracker.getInstance().record(onStsCertLoaded, SystemClock.uptimeMillis(), System.currentTimeMillis());
+        TimingTracker.getInstance().record(event, SystemClock.uptimeMillis(), System.currentTimeMillis());
     }
 }

@@ -4,11 +4,11 @@ import app.auth.listener.LoadingCallback;
 
 public class HideLoadingTask implements Runnable {
     public final LoginView view;
-    public final int onStsCertLoaded;
+    public final int code;
     public final String result;
-    public HideLoadingTask(LoginView view, int onStsCertLoaded, String result) {
+    public HideLoadingTask(LoginView view, int code, String result) {
         this.view = view;
-        this.onStsCertLoaded = onStsCertLoaded;
+        this.code = code;
         this.result = result;
     }
 
@@ -16,7 +16,7 @@ public class HideLoadingTask implements Runnable {
     public void run() {
         LoadingCallback target = view.loadingCallback;
         if(target != null) {
-            target.hideLoading(onStsCertLoaded, result);
+            target.hideLoading(code, result);
             // Cleared after the call so each registered callback hides loading at most once.
             view.loadingCallback = null;
         }

@@ -14,12 +14,12 @@ import app.login.view.widget.LoginController;
  */
 public class LoginResultTask implements Runnable {
     public final LoginView view;
-    public final int onStsCertLoaded;
+    public final int code;
     public final String result;
 
-    public LoginResultTask(LoginView view, int onStsCertLoaded, String result) {
+    public LoginResultTask(LoginView view, int code, String result) {
         this.view = view;
-        this.onStsCertLoaded = onStsCertLoaded;
+        this.code = code;
         this.result = result;
     }
 
@@ -27,7 +27,6 @@ public class LoginResultTask implements Runnable {
     public void run() {
         OneKeyLoginListener listener = view.oneKeyLoginListener;
         if(listener != null) {
-            int code = onStsCertLoaded;
             String loginResult = result;
             // The listener is the login screen (LoginActivity registers itself).
             LoginActivity target = (LoginActivity) listener;

@@ -5,12 +5,12 @@ import common.util.log.CloudHelper;
 
 public class PreviewClickListener implements Runnable {
     public final LoginView view;
-    public final int onStsCertLoaded;
+    public final int code;
     public final String result;
 
-    public PreviewClickListener(LoginView view, int onStsCertLoaded, String result) {
+    public PreviewClickListener(LoginView view, int code, String result) {
         this.view = view;
-        this.onStsCertLoaded = onStsCertLoaded;
+        this.code = code;
         this.result = result;
     }
 
@@ -19,7 +19,6 @@ public class PreviewClickListener implements Runnable {
         // The init listener the app registered (the application's, or the login screen's).
         InitListener listener = view.initListener;
         if(listener != null) {
-            int code = onStsCertLoaded;
             String initResult = result;
             String message = "初始化： code==" + code + "   result==" + initResult;
             CloudHelper.print("BaseApplication", "tag");
