@@ -5,11 +5,11 @@ import app.auth.sdk.util.DeviceUtils;
 
 public class PermissionHelper implements Contract.BasePresenter {
     public final LoginView view;
-    public String hideLoading;
+    public String deviceId;
 
     public PermissionHelper(LoginView view) {
         this.view = view;
         // The device id is read once, when the helper is built.
-        this.hideLoading = DeviceUtils.getDeviceId(view.context);
+        this.deviceId = DeviceUtils.getDeviceId(view.context);
     }
 }
