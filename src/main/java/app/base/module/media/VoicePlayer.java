@@ -10,7 +10,7 @@ import android.os.Looper;
  */
 public class VoicePlayer {
     private static VoicePlayer instance;
-    public MediaPlayer playerHolder;
+    public MediaPlayer mediaPlayer;
     private String playingUrl;
 
     public interface PlayListener {
@@ -27,22 +27,22 @@ public class VoicePlayer {
     }
 
     public void play(String url, PlayListener listener) {
-        if (playerHolder != null && url.equals(playingUrl)) {
-            playerHolder.setOnCompletionListener(listener::onCompletion);
-            playerHolder.start();
+        if (mediaPlayer != null && url.equals(playingUrl)) {
+            mediaPlayer.setOnCompletionListener(listener::onCompletion);
+            mediaPlayer.start();
             return;
         }
         stop();
         playingUrl = url;
-        playerHolder = new MediaPlayer();
-        playerHolder.setOnPreparedListener(mp -> {
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> {
             mp.start();
             listener.onPrepared(mp);
         });
-        playerHolder.setOnCompletionListener(listener::onCompletion);
+        mediaPlayer.setOnCompletionListener(listener::onCompletion);
         try {
-            playerHolder.setDataSource(url);
-            playerHolder.prepareAsync();
+            mediaPlayer.setDataSource(url);
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             // An address that can't be played ends at once, after the caller has set up.
             stop();
@@ -51,9 +51,9 @@ public class VoicePlayer {
     }
 
     public void stop() {
-        if (playerHolder != null) {
-            playerHolder.release();
-            playerHolder = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         playingUrl = null;
     }

@@ -373,8 +373,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             // Playback is paused before either branch runs, so it stops whether the recorder opens
             // or the review toast shows.
             if (isPlaying) {
-                if (voicePlayer.playerHolder != null) {
-                    voicePlayer.playerHolder.pause();
+                if (voicePlayer.mediaPlayer != null) {
+                    voicePlayer.mediaPlayer.pause();
                 }
                 isPlaying = false;
                 playButton.setImageResource(R.drawable.ic_icon_play);
@@ -404,8 +404,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             }
         } else if (vId == R.id.ivVoicePlay) {
             if (isPlaying) {
-                if (voicePlayer.playerHolder != null) {
-                    voicePlayer.playerHolder.pause();
+                if (voicePlayer.mediaPlayer != null) {
+                    voicePlayer.mediaPlayer.pause();
                 }
                 isPlaying = false;
                 playButton.setImageResource(R.drawable.ic_icon_play);
