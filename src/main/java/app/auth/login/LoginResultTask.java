@@ -27,22 +27,20 @@ public class LoginResultTask implements Runnable {
     public void run() {
         OneKeyLoginListener listener = view.oneKeyLoginListener;
         if(listener != null) {
-            String loginResult = result;
             // The listener is the login screen (LoginActivity registers itself).
             LoginActivity target = (LoginActivity) listener;
-            target.log("getOneKeyLoginStatuscode=" + code + ",result=" + loginResult);
+            target.log("getOneKeyLoginStatuscode=" + code + ",result=" + result);
             // 1000 marks a successful one-key login; the token is in the result JSON
             if (1000 != code) {
-                LoginActivity.showInnerDesc(target, loginResult);
+                LoginActivity.showInnerDesc(target, result);
             } else {
                 try {
-                    JSONObject object = new JSONObject(loginResult);
+                    JSONObject object = new JSONObject(result);
                     // Without a "token" key no login request is sent and the failure callback is
                     // not called either.
                     if (object.has("token")) {
                         String token = object.getString("token");
-                        LoginActivity activity = target;
-                        ((LoginController) activity.presenter).oneKeyLogin(activity.context, token);
+                        ((LoginController) target.presenter).oneKeyLogin(target.context, token);
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is only logged, and the view below is still made clickable.

@@ -19,8 +19,7 @@ public class PreviewClickListener implements Runnable {
         // The init listener the app registered (the application's, or the login screen's).
         InitListener listener = view.initListener;
         if(listener != null) {
-            String initResult = result;
-            String message = "初始化： code==" + code + "   result==" + initResult;
+            String message = "初始化： code==" + code + "   result==" + result;
             CloudHelper.print("BaseApplication", "tag");
             CloudHelper.print(message, "msg");
             // Clearing the listener makes the init log fire once; a later run finds null and

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.spring.sunflower.video.LoadingView;
 import com.spring.sunflower.video.TikTokView;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -56,7 +54,6 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
             thumb = itemView.findViewById(R.id.iv_thumb);
             tikTokView = itemView.findViewById(R.id.tiktok_View);
             container = itemView.findViewById(R.id.flContainer);
-            TextView mTitle = itemView.findViewById(R.id.tv_title);
             loadingView = itemView.findViewById(R.id.loadView);
             // Lets code holding only the item view get back to its holder.
             itemView.setTag(this);
@@ -117,12 +114,11 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
             preloadManager.preloadTasks.put(videoPath, task);
             // While preloading is off the task is only recorded in the map, not submitted.
             if (preloadManager.startPreload) {
-                ExecutorService service = preloadManager.executorService;
                 // The executed flag is what tells detach whether the task must be flagged
                 // canceled.
                 if (!task.executed) {
                     task.executed = true;
-                    service.submit(task);
+                    preloadManager.executorService.submit(task);
                 }
             }
         }
