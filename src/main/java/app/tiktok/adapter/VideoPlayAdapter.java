@@ -19,7 +19,6 @@ import com.spring.sunflower.video.TikTokView;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.main.tiktok.util.cache.PreloadManager;
 import app.main.tiktok.util.cache.PreloadTask;
 
@@ -100,7 +99,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         Log.d("TikTokAdapter", "onBindViewHolder: " + position);
         VideoPlayBean.DatasBean videoBean = videoList.get(position);
-        ((RequestBuilder) Glide.with(context).load(videoBean.getVideoFirstPhotoUrl()).placeholder(R.drawable.ic_bg_video_play)).into(viewHolder.thumb);
+        Glide.with(context).load(videoBean.getVideoFirstPhotoUrl()).placeholder(R.drawable.ic_bg_video_play).into(viewHolder.thumb);
         viewHolder.position = position;
         PreloadManager preloadManager = PreloadManager.getInstance(viewHolder.itemView.getContext());
         String videoPath = videoBean.getVideoPath();
