@@ -477,8 +477,8 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             rlContainer.layoutParams = layoutParams
             rlContainer.gravity = Gravity.CENTER
             val ivParams = ivCover.layoutParams
-            ivParams.width = firstViewWidth - DensityUtils.dp2pxInt(this, 6)
-            ivParams.height = firstViewWidth - DensityUtils.dp2pxInt(this, 6)
+            ivParams.width = firstViewWidth - DensityUtils.dp2px(this, 6f)
+            ivParams.height = firstViewWidth - DensityUtils.dp2px(this, 6f)
             ivCover.layoutParams = ivParams
             rlMain.setOnClickListener(PhotoClickListener(this, position))
         } else {
@@ -487,8 +487,8 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             rlContainer.layoutParams = layoutParams
             rlContainer.gravity = Gravity.CENTER
             val ivParams = ivCover.layoutParams
-            ivParams.width = (childViewWidth)/4 - DensityUtils.dp2pxInt(this, 6)
-            ivParams.height = (childViewWidth)/4 - DensityUtils.dp2pxInt(this, 6)
+            ivParams.width = (childViewWidth)/4 - DensityUtils.dp2px(this, 6f)
+            ivParams.height = (childViewWidth)/4 - DensityUtils.dp2px(this, 6f)
             ivCover.layoutParams = ivParams
             // Position 4 with isMore only occurs when there are more than 5 photos.
             if (isMore && position == 4){
