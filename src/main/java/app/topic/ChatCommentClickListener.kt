@@ -10,7 +10,7 @@ import app.common.util.toast.ToastUtils
 class ChatCommentClickListener(private val onStsCertLoaded: ChatCommentActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        if (ClickUtils.isDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return
         }
         val labels = onStsCertLoaded.labels

@@ -18,12 +18,4 @@ public class ClickUtils {
         lastClick = now;
         return false;
     }
-
-    public static boolean isDoubleClick() {
-        return isFastClick();
-    }
-
-    public static boolean isFastDoubleClick() {
-        return isFastClick();
-    }
 }

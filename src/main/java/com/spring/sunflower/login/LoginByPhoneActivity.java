@@ -51,7 +51,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // This guard covers every click below, so a fast second tap is dropped before any
         // validation.
-        if (ClickUtils.isFastDoubleClick())
+        if (ClickUtils.isFastClick())
             return;
         switch (v.getId()) {
             case R.id.tvGetCode:
