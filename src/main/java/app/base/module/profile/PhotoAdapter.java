@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lsns.lian.R;
 import com.spring.sunflower.bean.AnchorDetailBean;
 
-import java.util.Collection;
 import java.util.List;
 
 /** The profile's photo grid: each photo, and an add tile for a placeholder item. */
@@ -23,10 +22,6 @@ public class PhotoAdapter extends BaseQuickAdapter<AnchorDetailBean.DatasBean.Ph
         setOnItemClickListener((adapter, view, position) -> {
             if (onItemClickListener != null) onItemClickListener.onItemClick(adapter, view, position);
         });
-    }
-
-    public void replaceList(Collection<? extends AnchorDetailBean.DatasBean.PhotoVOListBean> list) {
-        setList(list);
     }
 
     @Override

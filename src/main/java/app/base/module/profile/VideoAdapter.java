@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lsns.lian.R;
 import com.spring.sunflower.bean.AnchorDetailBean;
 
-import java.util.Collection;
 import java.util.List;
 
 /** The profile's video grid: each video's cover, and an add tile for a placeholder item. */
@@ -23,10 +22,6 @@ public class VideoAdapter extends BaseQuickAdapter<AnchorDetailBean.DatasBean.Vi
         setOnItemClickListener((adapter, view, position) -> {
             if (onItemClickListener != null) onItemClickListener.onItemClick(adapter, view, position);
         });
-    }
-
-    public void replaceList(Collection<? extends AnchorDetailBean.DatasBean.VideoDetailVOListBean> list) {
-        setList(list);
     }
 
     @Override

@@ -596,7 +596,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     listBean.setPlaceHolder(bean.isPlaceHolder());
                     listBeans.add(listBean);
                 }
-                photoAdapter.replaceList(listBeans);
+                photoAdapter.setList(listBeans);
             }
         } else if (requestCode == 10005) {
             if (data != null) {
@@ -618,7 +618,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     listBean.setVideoPath(bean.getVideoPath());
                     listBeans.add(listBean);
                 }
-                videoAdapter.replaceList(listBeans);
+                videoAdapter.setList(listBeans);
             }
         } else if (requestCode == 10006) {
             if (data != null) {
