@@ -4,9 +4,9 @@ public class hobbyLayout extends BaseRecord {
     /**
      * This is the only constructor, so no no-arg constructor exists for callers.
      */
-    public hobbyLayout(String RecordLink, String setIncompleteText, LabelView labelView) {
-        this.recordLink = RecordLink;
-        this.incompleteText = setIncompleteText;
+    public hobbyLayout(String recordLink, String incompleteText, LabelView labelView) {
+        this.recordLink = recordLink;
+        this.incompleteText = incompleteText;
         this.labelView = labelView;
     }
 
