@@ -11,12 +11,12 @@ public final class BeautyDialog implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        HeaderInterceptor previewClickListener = (HeaderInterceptor) o1;
-        HeaderInterceptor mainActivity = (HeaderInterceptor) o2;
-        long difference = previewClickListener.weight - mainActivity.weight;
+        HeaderInterceptor first = (HeaderInterceptor) o1;
+        HeaderInterceptor second = (HeaderInterceptor) o2;
+        long difference = first.weight - second.weight;
         if (difference == 0) {
             // Equal weights fall back to ascending key order.
-            return previewClickListener.key.compareTo(mainActivity.key);
+            return first.key.compareTo(second.key);
         }
         // A positive difference means o1 is heavier, so it sorts first.
         return difference > 0 ? -1 : 1;

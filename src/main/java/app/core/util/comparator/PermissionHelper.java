@@ -11,10 +11,10 @@ public class PermissionHelper implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         // Any other argument type throws ClassCastException.
-        PreviewClickListener.Section.Item previewClickListener = (PreviewClickListener.Section.Item) o1;
-        PreviewClickListener.Section.Item mainActivity = (PreviewClickListener.Section.Item) o2;
+        PreviewClickListener.Section.Item first = (PreviewClickListener.Section.Item) o1;
+        PreviewClickListener.Section.Item second = (PreviewClickListener.Section.Item) o2;
         // A negative result puts o1 first, and equal orders compare as equal.
-        return previewClickListener.order - mainActivity.order;
+        return first.order - second.order;
     }
 
     public PermissionHelper(PreviewClickListener.Section section) {}
