@@ -2,8 +2,6 @@ package app.http.interceptor.request;
 
 import com.spring.sunflower.base.BaseApplication;
 
-import java.util.LinkedHashMap;
-
 import java.io.IOException;
 
 import okhttp3.CacheControl;
@@ -29,20 +27,17 @@ public class CacheControlInterceptor implements Interceptor {
         // differ if the network changes during the call.
         if (!NetWorkHelper.isNetworkConnected(BaseApplication.context)) {
             //网络没有连接的时候,在这里，我们不请求网络了,强制使用缓存
-            new LinkedHashMap<>();
             HttpUrl url = request.url();
             String method = request.method();
             RequestBody body = request.body();
             Headers.Builder headersBuilder = request.headers().newBuilder();
-            CacheControl cacheControl = CacheControl.FORCE_CACHE;
-            String value = cacheControl.toString();
+            String value = CacheControl.FORCE_CACHE.toString();
             // An empty directive string sets no Cache-Control value on the offline request.
             if (value.length() == 0) {
                 headersBuilder.removeAll("Cache-Control");
             } else {
-                Headers.Companion headersCompanion = Headers.Companion;
                 //校验首部名称和值
-                headersCompanion.of("Cache-Control", value);
+                Headers.Companion.of("Cache-Control", value);
                 headersBuilder.removeAll("Cache-Control");
                 headersBuilder.add("Cache-Control", value);
             }

@@ -4,7 +4,6 @@ import com.spring.sunflower.base.BaseApplication;
 
 import java.io.IOException;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,9 +19,7 @@ import app.pay.util.AccountInfo;
 public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request original=chain.request();
-        HttpUrl oldUrl=original.url();
-        Request.Builder requestBuilder=original.newBuilder();
+        Request.Builder requestBuilder=chain.request().newBuilder();
         //添加应用、设备等Header
         requestBuilder.header("appId", BaseApplication.context.getPackageName());
 //        1:Android
@@ -37,24 +34,17 @@ public class HeaderInterceptor implements Interceptor {
 
         // A missing stored value falls back to an empty string, so the token and MID headers are
         // always sent, possibly with no value.
-        String token = SpApi.getInstance().preferences
-                .getString("TOKEN", "");
-        requestBuilder.header("token",token);
+        requestBuilder.header("token",SpApi.getInstance().preferences
+                .getString("TOKEN", ""));
         //应用市场
         requestBuilder.header("market",
                 NetWorkHelper.getMarket(BaseApplication.context));
-        String mid = SpApi.getInstance().preferences
-                .getString("USERID", "");
-        requestBuilder.header("MID",mid);
-        String log="appid="+BaseApplication.context.getPackageName()
-                +",macID="+AccountInfo.getMacId(BaseApplication.context)
-                +",token="+token;
+        requestBuilder.header("MID",SpApi.getInstance().preferences
+                .getString("USERID", ""));
 
         // The built request replaces the original for the rest of the chain; only headers are
         // added to it.
-        Request recordAlias=requestBuilder.build();
-
-        return chain.proceed(recordAlias);
+        return chain.proceed(requestBuilder.build());
     }
 
     //构造参数未被使用
