@@ -22,12 +22,12 @@ public class AccountInfo {
     }
 
     /** The signed-in member's nickname, as the sign-in stored it. */
-    public static String getUserInfo(Context context) {
+    public static String getNickname(Context context) {
         return app.data.local.prefs.SpApi.getInstance().getString("NICKNAME", "");
     }
 
     public static int getVersionCode(Context context) {
-        return (int) getLastUpdate(context);
+        return (int) getLongVersionCode(context);
     }
 
     /** An 11-digit mainland mobile number: 1, then 3 to 9, then nine digits. */
@@ -35,7 +35,7 @@ public class AccountInfo {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
-    public static long getLastUpdate(Context context) {
+    public static long getLongVersionCode(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return info.getLongVersionCode();

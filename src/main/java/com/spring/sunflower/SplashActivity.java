@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity implements VersionView {
         String version = info.getVersion();
         String versionCode = info.getVersionCode();
         String versionKey = Tool.buildKey(getPackageName(), "_", ChannelUtils.getChannel(SplashActivity.this));
-        long localVersionCode = AccountInfo.getLastUpdate(this);
+        long localVersionCode = AccountInfo.getLongVersionCode(this);
 
         // The remote version must equal the key built from the package name, "_" and the channel.
         // When it doesn't, no screen is started and the splash only finishes.

@@ -48,8 +48,8 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
         offAccountLayout = (LinearLayout) findViewById(R.id.llOffAccount);
         tipOneText = (TextView) findViewById(R.id.tvOne);
         tipTwoText = (TextView) findViewById(R.id.tvTwo);
-        tipOneText.setText(String.format(getText(R.string.account_off_tip_2).toString(), AccountInfo.getUserInfo(this)));
-        tipTwoText.setText(String.format(getText(R.string.account_off_tip_4).toString(), AccountInfo.getUserInfo(this)));
+        tipOneText.setText(String.format(getText(R.string.account_off_tip_2).toString(), AccountInfo.getNickname(this)));
+        tipTwoText.setText(String.format(getText(R.string.account_off_tip_4).toString(), AccountInfo.getNickname(this)));
         offAccountLayout.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));
 
         offAccountLayout.setOnClickListener(new View.OnClickListener() {
