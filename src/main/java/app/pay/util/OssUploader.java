@@ -17,6 +17,7 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.base.ResponseCallback;
 import app.core.ui.network.NetworkManager;
 import app.login.view.net.RetrofitClient;
 import app.oss.sdk.client.common.model.UploadRequest;
@@ -69,7 +70,7 @@ public class OssUploader {
                     Map<?, ?> answer = new Gson().fromJson(response.body().string(), Map.class);
                     Object code = answer.get("code");
                     main.post(() -> {
-                        if (code instanceof Number && ((Number) code).intValue() == 200) {
+                        if (code instanceof Number && ((Number) code).intValue() == ResponseCallback.SUCCESS) {
                             listener.onProgress(request, bytes.length, bytes.length);
                             listener.onSuccess(answer.get("datas"), key);
                         } else {
