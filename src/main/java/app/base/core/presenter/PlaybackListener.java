@@ -15,9 +15,9 @@ public class PlaybackListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.emotionView = false;
+        activity.isPlaying = false;
         activity.actionText.setText("试听");
-        activity.ageView.setImageResource(R.drawable.ic_voice_play);
+        activity.recordButton.setImageResource(R.drawable.ic_voice_play);
         activity.showRecordControls();
     }
 }

@@ -39,12 +39,12 @@ import app.common.util.toast.ToastUtils;
 
 public class VoiceSignActivity extends BaseActivity implements VoiceSignView, View.OnClickListener {
 
-    public TextView changeText, avatarImage, actionText, pictureActionView, submitText, nicknameView;
+    public TextView changeText, contentText, actionText, rerecordText, submitText, tipText;
     public ProgressView progressView;
-    public ImageView ageView, genderView, heightView;
+    public ImageView recordButton, rerecordButton, submitButton;
     public AudioRecorder recorder;
     public List<LabelBean.DatasBean> labels = new ArrayList<>();
-    public boolean isRecording = false, hasRecording = false, emotionView = false, CacheControl = false;
+    public boolean isRecording = false, hasRecording = false, isPlaying = false, playbackStopped = false;
     public String recordPath;
     public int recordSeconds;
     public Timer timer;
@@ -76,29 +76,29 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
         titleView.setText("语音签名");
 
         changeText = findViewById(R.id.tvChange);
-        avatarImage = findViewById(R.id.tvContent);
+        contentText = findViewById(R.id.tvContent);
         actionText = findViewById(R.id.tv_voice_play);
-        pictureActionView = findViewById(R.id.tv_voice_rerecord);
+        rerecordText = findViewById(R.id.tv_voice_rerecord);
         submitText = findViewById(R.id.tv_voice_submit);
-        nicknameView = findViewById(R.id.tvVoiceTip);
+        tipText = findViewById(R.id.tvVoiceTip);
         progressView = findViewById(R.id.pvProgress);
         // The progress view is shown only while recording.
         progressView.setVisibility(View.GONE);
 
-        genderView = findViewById(R.id.iv_voice_rerecord);
-        ageView = findViewById(R.id.iv_voice_record);
-        heightView = findViewById(R.id.iv_voice_submit);
+        rerecordButton = findViewById(R.id.iv_voice_rerecord);
+        recordButton = findViewById(R.id.iv_voice_record);
+        submitButton = findViewById(R.id.iv_voice_submit);
 
         // 初始化状态
         actionText.setText("点击录制");
-        ageView.setImageResource(R.drawable.ic_voice_record);
+        recordButton.setImageResource(R.drawable.ic_voice_record);
         actionText.setText("点击录制");
         hideRecordControls();
 
         changeText.setOnClickListener(this);
-        ageView.setOnClickListener(this);
-        genderView.setOnClickListener(this);
-        heightView.setOnClickListener(this);
+        recordButton.setOnClickListener(this);
+        rerecordButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
 
         recorder = AudioRecorder.getInstance();
 
@@ -117,11 +117,11 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
             if (labels.size() > 0) {
                 Random random = new Random();
                 int index = random.nextInt(labels.size());
-                avatarImage.setText(labels.get(index).getName());
+                contentText.setText(labels.get(index).getName());
             }
         } else if (id == R.id.iv_voice_record) {
             // 未录制状态：开始录制
-            if (!isRecording && !hasRecording && !emotionView && !CacheControl) {
+            if (!isRecording && !hasRecording && !isPlaying && !playbackStopped) {
                 // The record button runs a four-state cycle, and the order of these branches
                 // matters. A new recording starts only when all four flags are false. Once
                 // hasRecording is set, this button only toggles playback; a new recording needs
@@ -164,27 +164,27 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
                 stopRecording();
             } 
             // 已录制状态：开始试听
-            else if (hasRecording && !emotionView) {
-                emotionView = true;
+            else if (hasRecording && !isPlaying) {
+                isPlaying = true;
                 isRecording = false;
                 actionText.setText("暂停");
-                ageView.setImageResource(R.drawable.ic_voice_pause);
+                recordButton.setImageResource(R.drawable.ic_voice_pause);
                 hideRecordControls();
                 recorder.play(recordPath, new PlaybackListener(this));
             } 
             // 试听中状态：停止试听
-            else if (emotionView) {
-                emotionView = false;
+            else if (isPlaying) {
+                isPlaying = false;
                 actionText.setText("试听");
-                ageView.setImageResource(R.drawable.ic_voice_play);
+                recordButton.setImageResource(R.drawable.ic_voice_play);
                 recorder.stopPlay();
-                // CacheControl is cleared only by the re-record button.
-                CacheControl = true;
+                // playbackStopped is cleared only by the re-record button.
+                playbackStopped = true;
                 showRecordControls();
             }
         } else if (id == R.id.iv_voice_rerecord) {
             // 重新录制功能
-            CacheControl = false;
+            playbackStopped = false;
             // hasRecording stays true here. Because isRecording is checked before the playback
             // branch, the next tap on the record button still stops this new recording.
             startRecording();
@@ -242,7 +242,7 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
     public final void startRecording() {
         isRecording = true;
         actionText.setText("录制中...");
-        ageView.setImageResource(R.drawable.ic_voice_recording);
+        recordButton.setImageResource(R.drawable.ic_voice_recording);
         // Each recording gets a new cache file named after the current milliseconds, for example
         // ".../1234567890123.amr". recordPath always points at the newest file, and earlier files
         // are left in place.
@@ -262,7 +262,7 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
             recorder.release();
             isRecording = hasRecording = false;
             actionText.setText("点击录制");
-            ageView.setImageResource(R.drawable.ic_voice_record);
+            recordButton.setImageResource(R.drawable.ic_voice_record);
             hideRecordControls();
             ToastUtils.show("无法进行录音");
             return;
@@ -284,10 +284,10 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
         isRecording = false;
         recorder.release();
         actionText.setText("试听");
-        ageView.setImageResource(R.drawable.ic_voice_play);
+        recordButton.setImageResource(R.drawable.ic_voice_play);
         showRecordControls();
         // The tip is hidden after a recording is stopped and is not shown again on this page.
-        nicknameView.setVisibility(View.INVISIBLE);
+        tipText.setVisibility(View.INVISIBLE);
 
         if (timer != null) {
             // A cancelled java.util.Timer cannot be scheduled again, so it is dropped and
@@ -316,7 +316,7 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
         if (labels.size() > 0) {
             Random random = new Random();
             int index = random.nextInt(labels.size());
-            avatarImage.setText(labels.get(index).getName());
+            contentText.setText(labels.get(index).getName());
         }
     }
 
@@ -341,16 +341,16 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
      * INVISIBLE keeps the layout space, so the controls do not shift when they are shown again.
      */
     public final void hideRecordControls() {
-        genderView.setVisibility(View.INVISIBLE);
-        heightView.setVisibility(View.INVISIBLE);
-        pictureActionView.setVisibility(View.INVISIBLE);
+        rerecordButton.setVisibility(View.INVISIBLE);
+        submitButton.setVisibility(View.INVISIBLE);
+        rerecordText.setVisibility(View.INVISIBLE);
         submitText.setVisibility(View.INVISIBLE);
     }
 
     public final void showRecordControls() {
-        genderView.setVisibility(View.VISIBLE);
-        heightView.setVisibility(View.VISIBLE);
-        pictureActionView.setVisibility(View.VISIBLE);
+        rerecordButton.setVisibility(View.VISIBLE);
+        submitButton.setVisibility(View.VISIBLE);
+        rerecordText.setVisibility(View.VISIBLE);
         submitText.setVisibility(View.VISIBLE);
     }
 }
