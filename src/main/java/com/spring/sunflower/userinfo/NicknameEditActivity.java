@@ -84,14 +84,14 @@ public class NicknameEditActivity extends BaseActivity implements NicknameEditVi
             @Override
             public void onClick(View view) {
                 // Empty or whitespace-only input shows a toast and sends no request.
-                String title = nicknameInput.getText().toString().trim();
-                if (TextUtils.isEmpty(title)) {
+                String newNickname = nicknameInput.getText().toString().trim();
+                if (TextUtils.isEmpty(newNickname)) {
                     ToastUtils.show("昵称不能为空");
                     return;
                 }
 
                 HashMap<String, String> paramMap = new HashMap<>();
-                paramMap.put("nickname", title);
+                paramMap.put("nickname", newNickname);
                 // The cast holds because createPresenter always returns a NicknamePresenter.
                 NicknamePresenter nicknamePresenter = (NicknamePresenter) presenter;
                 nicknamePresenter.subscribe(nicknamePresenter.apiService.updateMember(paramMap),

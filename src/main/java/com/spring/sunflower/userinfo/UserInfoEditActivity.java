@@ -107,7 +107,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public TextView checkingView;
     public TextView actionText;
     public TextView pictureActionView;
-    public TextView submitText;
+    public TextView videoActionView;
     public TextView nicknameView;
     public TextView genderView;
     public TextView ageView;
@@ -130,7 +130,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public RelativeLayout avatarLayout;
     public ProgressBar voiceProgress;
     public ImageView playButton;
-    public TextView changeText;
+    public TextView durationText;
     public PhotoAdapter photoAdapter;
     public VideoAdapter videoAdapter;
     public List<AnchorDetailBean.DatasBean.PhotoVOListBean> photoList = new ArrayList<>();
@@ -207,7 +207,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         authStatusView = findViewById(R.id.tvAuthStatus);
         actionText = findViewById(R.id.tvVoiceRecordAction);
         pictureActionView = findViewById(R.id.tvPictureAction);
-        submitText = findViewById(R.id.tvVideoAction);
+        videoActionView = findViewById(R.id.tvVideoAction);
         nicknameView = this.findViewById(R.id.tvNickname);
         genderView = findViewById(R.id.tvGender);
         ageView = findViewById(R.id.tvAge);
@@ -229,12 +229,12 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         pictureRecycler = findViewById(R.id.rvPicture);
         voiceProgress = findViewById(R.id.pbVoice);
         playButton = findViewById(R.id.ivVoicePlay);
-        changeText = findViewById(R.id.tvVoiceSeconds);
+        durationText = findViewById(R.id.tvVoiceSeconds);
         hobbyLayout = findViewById(R.id.fblHobbyLabel);
         avatarImage.setOnClickListener(this);
         actionText.setOnClickListener(this);
         pictureActionView.setOnClickListener(this);
-        submitText.setOnClickListener(this);
+        videoActionView.setOnClickListener(this);
         nicknameView.setOnClickListener(this);
         genderView.setOnClickListener(this);
         ageView.setOnClickListener(this);
@@ -296,13 +296,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             e.printStackTrace();
         }
 
-        String JsonData = stringBuilder.toString();//获取assets目录下的json文件数据
+        String jsonData = stringBuilder.toString();//获取assets目录下的json文件数据
 
         ArrayList<CityJsonBean> cityBeanList = new ArrayList<>();
 
         // A parse error keeps whatever provinces were added before it failed.
         try {
-            JSONArray jsonArray = new JSONArray(JsonData);
+            JSONArray jsonArray = new JSONArray(jsonData);
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 CityJsonBean cityBean = gson.fromJson(jsonArray.optJSONObject(i).toString(), CityJsonBean.class);
@@ -319,13 +319,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             //省份
             cityNames.add(cityList.get(i).getName());
             //        添加城市数据
-            List<CityJsonBean.CityBean> cityList1 = cityList.get(i).getCityList();
-            List<String> city_List = new ArrayList<>();
+            List<CityJsonBean.CityBean> provinceCities = cityList.get(i).getCityList();
+            List<String> provinceCityNames = new ArrayList<>();
             //该省的城市列表（第二级）
-            for (int j = 0; j < cityList1.size(); j++) {
-                city_List.add(cityList1.get(j).getName());
+            for (int j = 0; j < provinceCities.size(); j++) {
+                provinceCityNames.add(provinceCities.get(j).getName());
             }
-            cityDistricts.add(city_List);
+            cityDistricts.add(provinceCityNames);
         }
 
         // Photos and videos both use four columns.
@@ -629,8 +629,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 // getVoiceSignatureHasVerify is unboxed below, so a null Boolean there would
                 // throw.
                 voiceDuration = voiceSignBean.getVoiceSignatureDuration();
-                changeText.setText(voiceDuration + "''");
-                changeText.setVisibility(View.VISIBLE);
+                durationText.setText(voiceDuration + "''");
+                durationText.setVisibility(View.VISIBLE);
                 Boolean checked = voiceSignBean.getVoiceSignatureHasVerify();
                 // True means the new recording is awaiting review. The text set here is what
                 // onClick later compares.
@@ -911,20 +911,20 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             playButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             voiceProgress.setProgress(100);
             voiceDuration = verifyVo.getVoiceSignatureDuration();
-            changeText.setText(voiceDuration + "''");
-            changeText.setVisibility(View.VISIBLE);
+            durationText.setText(voiceDuration + "''");
+            durationText.setVisibility(View.VISIBLE);
             actionText.setText(voiceChecked ? "审核中" : "重新录制");
             actionText.setTextColor(voiceChecked ? ContextCompat.getColor(this, R.color.red_1) :
                     ContextCompat.getColor(this, R.color.colorPrimary));
         } else if (voiceChecked || TextUtils.isEmpty(data.getVoiceSignature())) {
-            changeText.setVisibility(View.INVISIBLE);
+            durationText.setVisibility(View.INVISIBLE);
         } else {
             voiceSignatureUrl = data.getVoiceSignature();
             playButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             voiceProgress.setProgress(100);
             voiceDuration = data.getVoiceSignatureDuration();
-            changeText.setText(data.getVoiceSignatureDuration() + "''");
-            changeText.setVisibility(View.VISIBLE);
+            durationText.setText(data.getVoiceSignatureDuration() + "''");
+            durationText.setVisibility(View.VISIBLE);
             actionText.setText("重新录制");
             actionText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
@@ -1055,11 +1055,11 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
      * Empty content shows the "待完善" marker instead. Otherwise the suffix is appended, so "170"
      * with "cm" shows "170cm".
      */
-    public final void setInfoText(String content, TextView view, String str) {
+    public final void setInfoText(String content, TextView view, String suffix) {
         if (TextUtils.isEmpty(content)) {
             markIncomplete(view);
         } else {
-            view.setText(content + str);
+            view.setText(content + suffix);
             view.setTextColor(ContextCompat.getColor(this, R.color.gray_6));
         }
     }
