@@ -813,7 +813,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             switch (currentLabelKey) {
                 case "maritalStatus":
                     if (anchorDetail.getMaritalStatusV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.MaritalStatusVBean) anchorDetail.getMaritalStatusV().get(0)).getName();
+                        String name = anchorDetail.getMaritalStatusV().get(0).getName();
                         setInfoText(name, emotionView, "");
                     } else {
                         markIncomplete(emotionView);
@@ -821,7 +821,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "education":
                     if (anchorDetail.getEducationV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.EducationVBean) anchorDetail.getEducationV().get(0)).getName();
+                        String name = anchorDetail.getEducationV().get(0).getName();
                         setInfoText(name, educationView, "");
                     } else {
                         markIncomplete(educationView);
@@ -829,7 +829,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "occupation":
                     if (anchorDetail.getOccupationV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.OccupationVBean) anchorDetail.getOccupationV().get(0)).getName();
+                        String name = anchorDetail.getOccupationV().get(0).getName();
                         setInfoText(name, jobView, "");
                     } else {
                         markIncomplete(jobView);
@@ -837,7 +837,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "housing":
                     if (anchorDetail.getHousingV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.HousingVBean) anchorDetail.getHousingV().get(0)).getName();
+                        String name = anchorDetail.getHousingV().get(0).getName();
                         setInfoText(name, housingView, "");
                     } else {
                         markIncomplete(housingView);
@@ -845,7 +845,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "income":
                     if (anchorDetail.getIncomeV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.IncomeVBean) anchorDetail.getIncomeV().get(0)).getName();
+                        String name = anchorDetail.getIncomeV().get(0).getName();
                         setInfoText(name, incomeView, "");
                     } else {
                         markIncomplete(incomeView);
@@ -962,32 +962,32 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         setInfoText(data.getNativeProvince() + " " + data.getNativeCity(), locationView, "");
         setInfoText(data.getSignature(), signatureView, "");
         if (data.getMaritalStatusV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.MaritalStatusVBean) data.getMaritalStatusV().get(0)).getName();
+            String name = data.getMaritalStatusV().get(0).getName();
             setInfoText(name, emotionView, "");
         } else {
             markIncomplete(emotionView);
         }
         if (data.getEducationV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.EducationVBean) data.getEducationV().get(0)).getName();
+            String name = data.getEducationV().get(0).getName();
             setInfoText(name, educationView, "");
         } else {
             markIncomplete(educationView);
         }
         if (data.getOccupationV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.OccupationVBean) data.getOccupationV().get(0)).getName();
+            String name = data.getOccupationV().get(0).getName();
             setInfoText(name, jobView, "");
         } else {
             markIncomplete(jobView);
         }
 
         if (data.getIncomeV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.IncomeVBean) data.getIncomeV().get(0)).getName();
+            String name = data.getIncomeV().get(0).getName();
             setInfoText(name, incomeView, "");
         } else {
             markIncomplete(incomeView);
         }
         if (data.getHousingV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.HousingVBean) data.getHousingV().get(0)).getName();
+            String name = data.getHousingV().get(0).getName();
             setInfoText(name, housingView, "");
         } else {
             markIncomplete(housingView);
