@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -20,6 +21,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.lsns.lian.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -264,7 +266,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
 
         //获取详情
         UserInfoPresenter detailPresenter = (UserInfoPresenter) presenter;
-        LogUtils.log(5, "BasePresenter", "targetId=" + userId);
+        LogUtils.log(Log.WARN, "BasePresenter", "targetId=" + userId);
         // Two independent requests start here: the profile detail and the temporary storage
         // credentials. Their results arrive through the view callbacks in any
         // order.
@@ -638,7 +640,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 actionText.setTextColor(checked ? ContextCompat.getColor(this, R.color.red_1) :
                         ContextCompat.getColor(this, R.color.colorPrimary));
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果
             if (data != null) {
                 // Only the first picked item is used. On Android 10 and later, the returned path
