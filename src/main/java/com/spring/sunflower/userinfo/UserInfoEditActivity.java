@@ -648,11 +648,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 // then overrides both.
                 LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
                 String path = localMedia.getPath();
-                int w = localMedia.getCropImageWidth();
-                int h = localMedia.getCropImageHeight();
-
-                int w1 = localMedia.getWidth();
-                int h2 = localMedia.getHeight();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     path = AndroidUtils.getRealPath(this, Uri.parse(path));
                 }
@@ -939,11 +934,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         } else {
             genderView.setText("1".equals(sex) ? "男" : "女");
         }
-        long longTime = Long.valueOf(data.getBirthday());
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(longTime));
-        calendar.get(Calendar.MONTH);
-        calendar.get(Calendar.DAY_OF_MONTH);
         // The birthday arrives as epoch milliseconds in a string, so a null or non-numeric value
         // throws NumberFormatException.
         long birthdayTime = Long.valueOf(data.getBirthday());
@@ -956,9 +946,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         String constellation = ConstellationUtils.CONSTELLATION_NAMES[
                 day < ConstellationUtils.DAY_LIMITS[monthIndex] ? (month + 10) % 12 : monthIndex];
         constellationView.setText(constellation);
-        long birthdays = Long.valueOf(data.getBirthday());
         // This view holds the birth date formatted as yyyy-MM-dd, not a computed age.
-        ageView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(birthdays)));
+        ageView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(data.getBirthday()))));
         setInfoText(data.getHeight(), heightView, "cm");
         setInfoText(data.getWeight(), weightView, "kg");
         setInfoText(data.getNativeProvince() + " " + data.getNativeCity(), locationView, "");

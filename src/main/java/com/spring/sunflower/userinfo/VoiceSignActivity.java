@@ -205,14 +205,11 @@ public class VoiceSignActivity extends BaseActivity implements VoiceSignView, Vi
                         @Override
                         public void onSuccess(Object result, String objectKey) {
 
-                            // 获取语音OSS文件Key
-                            String voiceObjectKey = objectKey;
-
                             HashMap params = new HashMap<>();
                             // 语音时长
                             params.put("voiceSignatureDuration", recordSeconds + "");
                             // 文件路径
-                            params.put("voiceSignature", voiceObjectKey);
+                            params.put("voiceSignature", objectKey);
                             VoiceSignPresenter voicePresenter = (VoiceSignPresenter) presenter;
                             voicePresenter.subscribe(voicePresenter.apiService.updateMember(params),
                                     new SubmitCallback(voicePresenter, voicePresenter.view));
