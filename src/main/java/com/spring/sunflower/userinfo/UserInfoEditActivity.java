@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -20,6 +21,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.lsns.lian.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -107,7 +109,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public TextView checkingView;
     public TextView actionText;
     public TextView pictureActionView;
-    public TextView submitText;
+    public TextView videoActionView;
     public TextView nicknameView;
     public TextView genderView;
     public TextView ageView;
@@ -130,7 +132,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public RelativeLayout avatarLayout;
     public ProgressBar voiceProgress;
     public ImageView playButton;
-    public TextView changeText;
+    public TextView durationText;
     public PhotoAdapter photoAdapter;
     public VideoAdapter videoAdapter;
     public List<AnchorDetailBean.DatasBean.PhotoVOListBean> photoList = new ArrayList<>();
@@ -207,7 +209,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         authStatusView = findViewById(R.id.tvAuthStatus);
         actionText = findViewById(R.id.tvVoiceRecordAction);
         pictureActionView = findViewById(R.id.tvPictureAction);
-        submitText = findViewById(R.id.tvVideoAction);
+        videoActionView = findViewById(R.id.tvVideoAction);
         nicknameView = this.findViewById(R.id.tvNickname);
         genderView = findViewById(R.id.tvGender);
         ageView = findViewById(R.id.tvAge);
@@ -229,12 +231,12 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         pictureRecycler = findViewById(R.id.rvPicture);
         voiceProgress = findViewById(R.id.pbVoice);
         playButton = findViewById(R.id.ivVoicePlay);
-        changeText = findViewById(R.id.tvVoiceSeconds);
+        durationText = findViewById(R.id.tvVoiceSeconds);
         hobbyLayout = findViewById(R.id.fblHobbyLabel);
         avatarImage.setOnClickListener(this);
         actionText.setOnClickListener(this);
         pictureActionView.setOnClickListener(this);
-        submitText.setOnClickListener(this);
+        videoActionView.setOnClickListener(this);
         nicknameView.setOnClickListener(this);
         genderView.setOnClickListener(this);
         ageView.setOnClickListener(this);
@@ -264,7 +266,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
 
         //获取详情
         UserInfoPresenter detailPresenter = (UserInfoPresenter) presenter;
-        LogUtils.log(5, "BasePresenter", "targetId=" + userId);
+        LogUtils.log(Log.WARN, "BasePresenter", "targetId=" + userId);
         // Two independent requests start here: the profile detail and the temporary storage
         // credentials. Their results arrive through the view callbacks in any
         // order.
@@ -296,13 +298,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             e.printStackTrace();
         }
 
-        String JsonData = stringBuilder.toString();//获取assets目录下的json文件数据
+        String jsonData = stringBuilder.toString();//获取assets目录下的json文件数据
 
         ArrayList<CityJsonBean> cityBeanList = new ArrayList<>();
 
         // A parse error keeps whatever provinces were added before it failed.
         try {
-            JSONArray jsonArray = new JSONArray(JsonData);
+            JSONArray jsonArray = new JSONArray(jsonData);
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 CityJsonBean cityBean = gson.fromJson(jsonArray.optJSONObject(i).toString(), CityJsonBean.class);
@@ -319,13 +321,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             //省份
             cityNames.add(cityList.get(i).getName());
             //        添加城市数据
-            List<CityJsonBean.CityBean> cityList1 = cityList.get(i).getCityList();
-            List<String> city_List = new ArrayList<>();
+            List<CityJsonBean.CityBean> provinceCities = cityList.get(i).getCityList();
+            List<String> provinceCityNames = new ArrayList<>();
             //该省的城市列表（第二级）
-            for (int j = 0; j < cityList1.size(); j++) {
-                city_List.add(cityList1.get(j).getName());
+            for (int j = 0; j < provinceCities.size(); j++) {
+                provinceCityNames.add(provinceCities.get(j).getName());
             }
-            cityDistricts.add(city_List);
+            cityDistricts.add(provinceCityNames);
         }
 
         // Photos and videos both use four columns.
@@ -629,8 +631,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 // getVoiceSignatureHasVerify is unboxed below, so a null Boolean there would
                 // throw.
                 voiceDuration = voiceSignBean.getVoiceSignatureDuration();
-                changeText.setText(voiceDuration + "''");
-                changeText.setVisibility(View.VISIBLE);
+                durationText.setText(voiceDuration + "''");
+                durationText.setVisibility(View.VISIBLE);
                 Boolean checked = voiceSignBean.getVoiceSignatureHasVerify();
                 // True means the new recording is awaiting review. The text set here is what
                 // onClick later compares.
@@ -638,7 +640,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 actionText.setTextColor(checked ? ContextCompat.getColor(this, R.color.red_1) :
                         ContextCompat.getColor(this, R.color.colorPrimary));
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果
             if (data != null) {
                 // Only the first picked item is used. On Android 10 and later, the returned path
@@ -646,11 +648,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 // then overrides both.
                 LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
                 String path = localMedia.getPath();
-                int w = localMedia.getCropImageWidth();
-                int h = localMedia.getCropImageHeight();
-
-                int w1 = localMedia.getWidth();
-                int h2 = localMedia.getHeight();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     path = AndroidUtils.getRealPath(this, Uri.parse(path));
                 }
@@ -813,7 +810,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             switch (currentLabelKey) {
                 case "maritalStatus":
                     if (anchorDetail.getMaritalStatusV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.MaritalStatusVBean) anchorDetail.getMaritalStatusV().get(0)).getName();
+                        String name = anchorDetail.getMaritalStatusV().get(0).getName();
                         setInfoText(name, emotionView, "");
                     } else {
                         markIncomplete(emotionView);
@@ -821,7 +818,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "education":
                     if (anchorDetail.getEducationV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.EducationVBean) anchorDetail.getEducationV().get(0)).getName();
+                        String name = anchorDetail.getEducationV().get(0).getName();
                         setInfoText(name, educationView, "");
                     } else {
                         markIncomplete(educationView);
@@ -829,7 +826,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "occupation":
                     if (anchorDetail.getOccupationV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.OccupationVBean) anchorDetail.getOccupationV().get(0)).getName();
+                        String name = anchorDetail.getOccupationV().get(0).getName();
                         setInfoText(name, jobView, "");
                     } else {
                         markIncomplete(jobView);
@@ -837,7 +834,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "housing":
                     if (anchorDetail.getHousingV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.HousingVBean) anchorDetail.getHousingV().get(0)).getName();
+                        String name = anchorDetail.getHousingV().get(0).getName();
                         setInfoText(name, housingView, "");
                     } else {
                         markIncomplete(housingView);
@@ -845,7 +842,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     break;
                 case "income":
                     if (anchorDetail.getIncomeV().size() > 0) {
-                        String name = ((AnchorDetailBean.DatasBean.IncomeVBean) anchorDetail.getIncomeV().get(0)).getName();
+                        String name = anchorDetail.getIncomeV().get(0).getName();
                         setInfoText(name, incomeView, "");
                     } else {
                         markIncomplete(incomeView);
@@ -911,20 +908,20 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
             playButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             voiceProgress.setProgress(100);
             voiceDuration = verifyVo.getVoiceSignatureDuration();
-            changeText.setText(voiceDuration + "''");
-            changeText.setVisibility(View.VISIBLE);
+            durationText.setText(voiceDuration + "''");
+            durationText.setVisibility(View.VISIBLE);
             actionText.setText(voiceChecked ? "审核中" : "重新录制");
             actionText.setTextColor(voiceChecked ? ContextCompat.getColor(this, R.color.red_1) :
                     ContextCompat.getColor(this, R.color.colorPrimary));
         } else if (voiceChecked || TextUtils.isEmpty(data.getVoiceSignature())) {
-            changeText.setVisibility(View.INVISIBLE);
+            durationText.setVisibility(View.INVISIBLE);
         } else {
             voiceSignatureUrl = data.getVoiceSignature();
             playButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             voiceProgress.setProgress(100);
             voiceDuration = data.getVoiceSignatureDuration();
-            changeText.setText(data.getVoiceSignatureDuration() + "''");
-            changeText.setVisibility(View.VISIBLE);
+            durationText.setText(data.getVoiceSignatureDuration() + "''");
+            durationText.setVisibility(View.VISIBLE);
             actionText.setText("重新录制");
             actionText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
@@ -937,11 +934,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         } else {
             genderView.setText("1".equals(sex) ? "男" : "女");
         }
-        long longTime = Long.valueOf(data.getBirthday());
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(longTime));
-        calendar.get(Calendar.MONTH);
-        calendar.get(Calendar.DAY_OF_MONTH);
         // The birthday arrives as epoch milliseconds in a string, so a null or non-numeric value
         // throws NumberFormatException.
         long birthdayTime = Long.valueOf(data.getBirthday());
@@ -954,40 +946,39 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         String constellation = ConstellationUtils.CONSTELLATION_NAMES[
                 day < ConstellationUtils.DAY_LIMITS[monthIndex] ? (month + 10) % 12 : monthIndex];
         constellationView.setText(constellation);
-        long birthdays = Long.valueOf(data.getBirthday());
         // This view holds the birth date formatted as yyyy-MM-dd, not a computed age.
-        ageView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(birthdays)));
+        ageView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(data.getBirthday()))));
         setInfoText(data.getHeight(), heightView, "cm");
         setInfoText(data.getWeight(), weightView, "kg");
         setInfoText(data.getNativeProvince() + " " + data.getNativeCity(), locationView, "");
         setInfoText(data.getSignature(), signatureView, "");
         if (data.getMaritalStatusV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.MaritalStatusVBean) data.getMaritalStatusV().get(0)).getName();
+            String name = data.getMaritalStatusV().get(0).getName();
             setInfoText(name, emotionView, "");
         } else {
             markIncomplete(emotionView);
         }
         if (data.getEducationV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.EducationVBean) data.getEducationV().get(0)).getName();
+            String name = data.getEducationV().get(0).getName();
             setInfoText(name, educationView, "");
         } else {
             markIncomplete(educationView);
         }
         if (data.getOccupationV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.OccupationVBean) data.getOccupationV().get(0)).getName();
+            String name = data.getOccupationV().get(0).getName();
             setInfoText(name, jobView, "");
         } else {
             markIncomplete(jobView);
         }
 
         if (data.getIncomeV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.IncomeVBean) data.getIncomeV().get(0)).getName();
+            String name = data.getIncomeV().get(0).getName();
             setInfoText(name, incomeView, "");
         } else {
             markIncomplete(incomeView);
         }
         if (data.getHousingV().size() > 0) {
-            String name = ((AnchorDetailBean.DatasBean.HousingVBean) data.getHousingV().get(0)).getName();
+            String name = data.getHousingV().get(0).getName();
             setInfoText(name, housingView, "");
         } else {
             markIncomplete(housingView);
@@ -1055,11 +1046,11 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
      * Empty content shows the "待完善" marker instead. Otherwise the suffix is appended, so "170"
      * with "cm" shows "170cm".
      */
-    public final void setInfoText(String content, TextView view, String str) {
+    public final void setInfoText(String content, TextView view, String suffix) {
         if (TextUtils.isEmpty(content)) {
             markIncomplete(view);
         } else {
-            view.setText(content + str);
+            view.setText(content + suffix);
             view.setTextColor(ContextCompat.getColor(this, R.color.gray_6));
         }
     }
