@@ -3,7 +3,7 @@ package app.ui.core.anchor;
 import app.base.ResponseCallback;
 import app.common.util.toast.ToastUtils;
 
-/** The profile's hello (accost): its success is told by onFollowFailed, whose body says so. */
+/** The profile's hello (accost): its success is told by onAccostSuccess. */
 public class AccostObserver extends ResponseCallback {
     private final PersonalDetailView detailView;
 
@@ -15,7 +15,7 @@ public class AccostObserver extends ResponseCallback {
     @Override
     public void onSuccess(Object bean) {
         if (detailView != null) {
-            detailView.onFollowFailed();
+            detailView.onAccostSuccess();
         }
     }
 

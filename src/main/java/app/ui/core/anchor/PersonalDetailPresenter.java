@@ -15,8 +15,7 @@ import app.common.util.toast.ToastUtils;
 
 /**
  * A member's profile: the detail, the follow and block states and their changes, the report and
- * the call. The screen's handlers are called by what their bodies do: onBlockToggled after a
- * follow change, onFollowSuccess after an unblock, onUnfollowSuccess after a failed unblock.
+ * the call.
  */
 public class PersonalDetailPresenter extends BasePresenter<PersonalDetailView> {
     public static final String REPORT_TYPE = "reportType";
@@ -94,11 +93,11 @@ public class PersonalDetailPresenter extends BasePresenter<PersonalDetailView> {
         });
     }
 
-    /** Follows, or unfollows when followed; either way the screen flips its state (onBlockToggled). */
+    /** Follows, or unfollows when followed; either way the screen flips its state (onFollowToggled). */
     public void toggleFollow(String targetId, boolean followed) {
         subscribe(HeaderInterceptor.instance.operateAnchor(targetId, followed ? "0" : "1"), new ViewCallback() {
             void done(Object bean) {
-                PersonalDetailPresenter.this.view.onBlockToggled();
+                PersonalDetailPresenter.this.view.onFollowToggled();
             }
         });
     }
@@ -118,17 +117,17 @@ public class PersonalDetailPresenter extends BasePresenter<PersonalDetailView> {
         });
     }
 
-    /** Unblocks: onFollowSuccess says so, onUnfollowSuccess that it failed. */
+    /** Unblocks: onUnblockSuccess says so, onUnblockFailed that it failed. */
     public void unblock(String targetId) {
         subscribe(apiService.removeBlacklist(targetId), new ViewCallback() {
             void done(Object bean) {
-                PersonalDetailPresenter.this.view.onFollowSuccess();
+                PersonalDetailPresenter.this.view.onUnblockSuccess();
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 if (PersonalDetailPresenter.this.view != null) {
-                    PersonalDetailPresenter.this.view.onUnfollowSuccess();
+                    PersonalDetailPresenter.this.view.onUnblockFailed();
                 }
             }
         });

@@ -9,8 +9,7 @@ import java.util.List;
 import app.base.ResultView;
 
 /**
- * What PersonalDetailPresenter reports back to the profile. The screen's handlers don't all do what
- * their names say; PersonalDetailPresenter calls each by what its body does.
+ * What PersonalDetailPresenter reports back to the profile.
  */
 public interface PersonalDetailView extends ResultView {
     void onDetailLoaded(AnchorDetailBean.DatasBean data);
@@ -27,13 +26,13 @@ public interface PersonalDetailView extends ResultView {
 
     void onBlockFailed();
 
-    void onFollowSuccess();
+    void onUnblockSuccess();
 
-    void onFollowFailed();
+    void onAccostSuccess();
 
-    void onUnfollowSuccess();
+    void onUnblockFailed();
 
-    void onBlockToggled();
+    void onFollowToggled();
 
     void onVideoCallStart();
 

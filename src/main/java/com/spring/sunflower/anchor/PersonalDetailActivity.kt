@@ -591,14 +591,14 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         }
     }
 
-    override fun onFollowSuccess() {
+    override fun onUnblockSuccess() {
         isBlocked = false
         ToastUtils.show("已解除")
     }
-    override fun onFollowFailed() {
+    override fun onAccostSuccess() {
         ToastUtils.show("搭讪成功")
     }
-    override fun onUnfollowSuccess() {
+    override fun onUnblockFailed() {
         isBlocked = true
         ToastUtils.show("解除失败")
     }
@@ -611,7 +611,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
 
         startActivity(intent)
     }
-    override fun onBlockToggled() {
+    override fun onFollowToggled() {
         isFollowed = !isFollowed
         ToastUtils.show(if(isFollowed) "已关注" else "已取消")
     }
