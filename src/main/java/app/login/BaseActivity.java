@@ -15,7 +15,7 @@ public final class BaseActivity implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BasePopupView popupView = this.onStsCertLoaded;
-        int isRecording = HelloDialog.isRecording;
+        int isRecording = HelloDialog.DEFAULT_INDEX;
         // This click only calls 你能不能再靠近我一点 on the HelloDialog. No callback runs first.
         popupView.dismiss();
     }

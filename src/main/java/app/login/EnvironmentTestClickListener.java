@@ -22,11 +22,11 @@ public final class EnvironmentTestClickListener implements View.OnClickListener 
         // A click that ClickGuard says to ignore changes neither the backgrounds nor the
         // environment.
         if (!ClickUtils.isFastClick()) {
-            TextView labelView = dialog.titleView;
+            TextView labelView = dialog.productView;
             if (labelView != null) {
                 labelView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
-            TextView PrimaryRecord = dialog.descView;
+            TextView PrimaryRecord = dialog.testView;
             if (PrimaryRecord != null) {
                 PrimaryRecord.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }

@@ -9,7 +9,7 @@ import com.lsns.lian.R;
 import com.spring.sunflower.dialog.HelpChoiceDialog;
 
 /**
- * Mirror of LivelyFragment. PrimaryRecord gets the primary colour and labelView gets black_1.
+ * Mirror of LivelyFragment. openQqView gets the primary colour and copyQqView gets black_1.
  */
 public final class HelpChoiceSecondListener implements View.OnClickListener {
     public final HelpChoiceDialog onStsCertLoaded;
@@ -21,17 +21,17 @@ public final class HelpChoiceSecondListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HelpChoiceDialog dialog = this.onStsCertLoaded;
-        int isRecording = HelpChoiceDialog.isRecording;
-        TextView labelView = dialog.labelView;
+        int isRecording = HelpChoiceDialog.DEFAULT_INDEX;
+        TextView labelView = dialog.copyQqView;
         if (labelView != null) {
             labelView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));
         }
-        TextView PrimaryRecord = dialog.PrimaryRecord;
+        TextView PrimaryRecord = dialog.openQqView;
         if (PrimaryRecord != null) {
             PrimaryRecord.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
         }
-        // SecondaryRecord 1 marks this choice. It is set even when either view is null, so the
+        // selectedPosition 1 marks this choice. It is set even when either view is null, so the
         // index and colours can disagree.
-        dialog.SecondaryRecord = 1;
+        dialog.selectedPosition = 1;
     }
 }

@@ -16,7 +16,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
         HelpDialog dialog = this.onStsCertLoaded;
         // The confirm callback runs before 你能不能再靠近我一点 is called. With no listener, only the
         // callback is skipped.
-        int isRecording = HelpDialog.isRecording;
+        int isRecording = HelpDialog.DEFAULT_INDEX;
         ConfirmCallback listener = dialog.getListener();
         if (listener != null) {
             listener.onConfirm();

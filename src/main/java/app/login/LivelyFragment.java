@@ -9,7 +9,7 @@ import com.lsns.lian.R;
 import com.spring.sunflower.dialog.HelpChoiceDialog;
 
 /**
- * Highlights labelView in the primary colour and sets PrimaryRecord to black_1.
+ * Highlights copyQqView in the primary colour and sets openQqView to black_1.
  * HelpChoiceSecondListener applies the opposite colours and index 1.
  */
 public final class LivelyFragment implements View.OnClickListener {
@@ -22,16 +22,16 @@ public final class LivelyFragment implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HelpChoiceDialog dialog = this.onStsCertLoaded;
-        int isRecording = HelpChoiceDialog.isRecording;
-        TextView labelView = dialog.labelView;
+        int isRecording = HelpChoiceDialog.DEFAULT_INDEX;
+        TextView labelView = dialog.copyQqView;
         if (labelView != null) {
             labelView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
         }
-        TextView PrimaryRecord = dialog.PrimaryRecord;
+        TextView PrimaryRecord = dialog.openQqView;
         if (PrimaryRecord != null) {
             PrimaryRecord.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));
         }
-        // Null views are skipped, but the index is still set, so SecondaryRecord stays 0 here.
-        dialog.SecondaryRecord = 0;
+        // Null views are skipped, but the index is still set, so selectedPosition stays 0 here.
+        dialog.selectedPosition = 0;
     }
 }

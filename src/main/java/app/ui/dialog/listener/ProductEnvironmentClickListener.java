@@ -22,11 +22,11 @@ public final class ProductEnvironmentClickListener implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (!ClickUtils.isFastClick()) {
-            TextView product = dialog.titleView;
+            TextView product = dialog.productView;
             if (product != null) {
                 product.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
-            TextView test = dialog.descView;
+            TextView test = dialog.testView;
             if (test != null) {
                 test.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }

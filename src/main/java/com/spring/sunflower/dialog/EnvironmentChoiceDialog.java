@@ -23,10 +23,10 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     public OnChoiceListener listener;
     public LinearLayout containerView;
     public TextView cancelView;
-    public TextView descView;
+    public TextView testView;
     public TextView headView;
     public TextView okView;
-    public TextView titleView;
+    public TextView productView;
     public String environment;
 
     public EnvironmentChoiceDialog(Context context, OnChoiceListener environmentChoiceListener) {
@@ -63,10 +63,10 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     }
 
     /**
-     * descView is the test option view, so this recolors the test option.
+     * testView is the test option view, so this recolors the test option.
      */
     public final void setDescColor(int i) {
-        TextView textView = this.descView;
+        TextView textView = this.testView;
         if (textView != null) {
             textView.setTextColor(i);
         }
@@ -74,7 +74,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
 
     public final void setDescText(String str) {
         if (!(str.length() == 0)) {
-            TextView textView = this.descView;
+            TextView textView = this.testView;
             if (textView != null) {
                 textView.setText(str);
             }
@@ -107,10 +107,10 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     }
 
     /**
-     * titleView is the product option view, so this recolors the product option.
+     * productView is the product option view, so this recolors the product option.
      */
     public final void setTitleColor(int i) {
-        TextView textView = this.titleView;
+        TextView textView = this.productView;
         if (textView != null) {
             textView.setTextColor(i);
         }
@@ -118,7 +118,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
 
     public final void setTitleText(String str) {
         if (!(str.length() == 0)) {
-            TextView textView = this.titleView;
+            TextView textView = this.productView;
             if (textView != null) {
                 textView.setText(str);
             }
@@ -131,11 +131,11 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         this.containerView = (LinearLayout) this.findViewById(R.id.llContainer);
         this.okView = (TextView) this.findViewById(R.id.tvOK);
         this.cancelView = (TextView) this.findViewById(R.id.tvCancel);
-        // titleView and descView hold the product and test options. The title and desc setters
+        // productView and testView hold the product and test options. The title and desc setters
         // therefore relabel those two options.
         this.headView = (TextView) this.findViewById(R.id.tv);
-        this.titleView = (TextView) this.findViewById(R.id.tvProduct);
-        this.descView = (TextView) this.findViewById(R.id.tvTest);
+        this.productView = (TextView) this.findViewById(R.id.tvProduct);
+        this.testView = (TextView) this.findViewById(R.id.tvTest);
         OnChoiceListener localEnvironmentChoiceListener = this.listener;
         if (localEnvironmentChoiceListener != null) {
             localEnvironmentChoiceListener.onShow();
@@ -147,21 +147,21 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
             this.environment = "ENVIRONMENT_PRODUCT";
             // The enable background marks the active option and the disable background the other.
             // The two branches must stay mirror images.
-            TextView textView = this.titleView;
+            TextView textView = this.productView;
             if (textView != null) {
                 textView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
-            TextView textView2 = this.descView;
+            TextView textView2 = this.testView;
             if (textView2 != null) {
                 textView2.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
         } else {
             this.environment = "ENVIRONMENT_TEST";
-            TextView textView3 = this.titleView;
+            TextView textView3 = this.productView;
             if (textView3 != null) {
                 textView3.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
-            TextView textView4 = this.descView;
+            TextView textView4 = this.testView;
             if (textView4 != null) {
                 textView4.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
@@ -176,11 +176,11 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         if (textView5 != null) {
             textView5.setOnClickListener(new EnvironmentCancelClickListener(this));
         }
-        TextView textView6 = this.titleView;
+        TextView textView6 = this.productView;
         if (textView6 != null) {
             textView6.setOnClickListener(new ProductEnvironmentClickListener(this));
         }
-        TextView textView7 = this.descView;
+        TextView textView7 = this.testView;
         if (textView7 != null) {
             textView7.setOnClickListener(new EnvironmentTestClickListener(this));
         }

@@ -9,7 +9,7 @@ import app.login.BaseActivity;
 
 /** A greeting popup: a short text and tvClose, whose listener is app.login.BaseActivity; no screen shows it. */
 public class HelloDialog extends CenterPopupView {
-    public static int isRecording;
+    public static int DEFAULT_INDEX;
 
     public HelloDialog(Context context) {
         super(context);

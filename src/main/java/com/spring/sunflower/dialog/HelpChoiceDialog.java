@@ -11,14 +11,14 @@ import app.login.LivelyFragment;
 import app.ui.widget.OnOptionSelectedListener;
 
 /**
- * The help centre's two contact options: tapping one marks it (SecondaryRecord, 0 or 1);
+ * The help centre's two contact options: tapping one marks it (selectedPosition, 0 or 1);
  * tvConfirm closes the dialog and hands the marked option to the listener, tvCancel only closes.
  */
 public class HelpChoiceDialog extends CenterPopupView {
-    public static int isRecording;
-    public TextView labelView;
-    public TextView PrimaryRecord;
-    public int SecondaryRecord;
+    public static int DEFAULT_INDEX;
+    public TextView copyQqView;
+    public TextView openQqView;
+    public int selectedPosition;
     private final OnOptionSelectedListener listener;
 
     public HelpChoiceDialog(Context context, OnOptionSelectedListener listener) {
@@ -33,13 +33,13 @@ public class HelpChoiceDialog extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        labelView = findViewById(R.id.tvCopyQq);
-        PrimaryRecord = findViewById(R.id.tvOpenQq);
-        labelView.setOnClickListener(new LivelyFragment(this));
-        PrimaryRecord.setOnClickListener(new HelpChoiceSecondListener(this));
+        copyQqView = findViewById(R.id.tvCopyQq);
+        openQqView = findViewById(R.id.tvOpenQq);
+        copyQqView.setOnClickListener(new LivelyFragment(this));
+        openQqView.setOnClickListener(new HelpChoiceSecondListener(this));
         findViewById(R.id.tvConfirm).setOnClickListener(v -> {
             dismiss();
-            listener.onOptionSelected(SecondaryRecord);
+            listener.onOptionSelected(selectedPosition);
         });
         findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
     }

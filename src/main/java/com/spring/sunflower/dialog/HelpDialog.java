@@ -10,7 +10,7 @@ import app.login.HelpDialogClickListener;
 
 /** A help notice: a short text and tvConfirm, whose listener is HelpDialogClickListener; no screen shows it. */
 public class HelpDialog extends CenterPopupView {
-    public static int isRecording;
+    public static int DEFAULT_INDEX;
     private final ConfirmCallback listener;
 
     public HelpDialog(Context context, ConfirmCallback listener) {
