@@ -21,7 +21,7 @@ public class RecordBinding {
         this.activity = activity;
     }
 
-    public void emojiView(Bundle callInfo, String targetUserId) {
+    public void start(Bundle callInfo, String targetUserId) {
         activity.presenter.subscribe(HeaderInterceptor.instance.applyLiveChat(activity.getPreference("USERID", ""), targetUserId),
                 new ResponseCallback(activity) {
                     @Override

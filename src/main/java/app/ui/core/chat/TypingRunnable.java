@@ -14,6 +14,6 @@ public class TypingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.submitText.setText(activity.showName);
+        activity.titleText.setText(activity.showName);
     }
 }

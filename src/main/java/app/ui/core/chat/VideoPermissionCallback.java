@@ -30,7 +30,7 @@ public class VideoPermissionCallback implements ConfirmCallback {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            activity.emotionLayout.emojiView(activity.callInfo, targetUserId);
+                            activity.videoCall.start(activity.callInfo, targetUserId);
                         }
                     }
                 });

@@ -1,7 +1,7 @@
 package app.ui.core.emotion;
 
 /**
- * The screen hosting the chat input (EmotionFragment.genderView).
+ * The screen hosting the chat input (EmotionFragment.emotionCallback).
  */
 public interface EmotionCallback {
 }

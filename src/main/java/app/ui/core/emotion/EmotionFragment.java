@@ -37,14 +37,14 @@ import app.ui.core.chat.TypingRunnable;
 import app.ui.core.chat.VideoPermissionCallback;
 
 public class EmotionFragment extends BaseFragment implements View.OnClickListener {
-    public EmotionKeyboard myLove;
+    public EmotionKeyboard emotionKeyboard;
 
-    public ImageView nonTouchImage;
+    public ImageView voiceButton;
     public ImageView imageButton;
     public ImageView emojiView;
-    public ImageView DEFAULT_POSITION;
-    public ImageView avatarImage;
-    public TextView actionText;
+    public ImageView videoButton;
+    public ImageView giftButton;
+    public TextView topicView;
     public ImageView sendButton;
 
     public RecordLinkTwo nicknameView;
@@ -56,9 +56,9 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
     public LinearLayout emotionLayout;
 
     // 当前显示的子fragment
-    public Fragment submitText;
+    public Fragment currentFragment;
 
-    public EmotionCallback genderView = null;
+    public EmotionCallback emotionCallback = null;
 
     /**
      * Switches the visible child of flContent to fragment2. It adds fragment2 the first time and
@@ -66,15 +66,15 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
      */
     public static void showFragment(EmotionFragment fragment, Fragment fragment2) {
         // 如果要显示的fragment不是当前的fragment
-        if(fragment2!=fragment.submitText){
+        if(fragment2!=fragment.currentFragment){
             // 如果要显示的fragment没有被添加
             if(!fragment2.isAdded()){
                 // 隐藏当前的fragment(如果有),再添加要显示的fragment
                 FragmentTransaction transaction;
-                if (fragment.submitText != null) {
+                if (fragment.currentFragment != null) {
                     FragmentManager manager = fragment.getChildFragmentManager();
                     transaction = manager.beginTransaction();
-                    transaction.hide(fragment.submitText);
+                    transaction.hide(fragment.currentFragment);
                 } else {
                     FragmentManager manager = fragment.getChildFragmentManager();
                     transaction = manager.beginTransaction();
@@ -88,7 +88,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                 // 那么就隐藏当前的fragment,显示要显示的fragment
                 FragmentManager fm = fragment.getChildFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
-                transaction.hide(fragment.submitText);
+                transaction.hide(fragment.currentFragment);
                 FragmentManager mFragmentManager = fragment2.getFragmentManager();
                 // This check is done by hand before the show: a fragment already
                 // owned by a different FragmentManager must not be shown here, so it throws
@@ -104,7 +104,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                 transaction.commit();
             }
             // 更新当前的fragment为目标fragment
-            fragment.submitText = fragment2;
+            fragment.currentFragment = fragment2;
         }
     }
 
@@ -117,14 +117,14 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
         }
         switch (v.getId()) {
             case R.id.ivVideo:
-                if (genderView != null) {
-                    // genderView must be a ChatActivity, or this cast throws a ClassCastException.
-                    ChatActivity chatActivity = (ChatActivity) genderView;
+                if (emotionCallback != null) {
+                    // emotionCallback must be a ChatActivity, or this cast throws a ClassCastException.
+                    ChatActivity chatActivity = (ChatActivity) emotionCallback;
                     String targetUserId = chatActivity.getPreference("USERID_OTHER", "");
                     // A video call needs both microphone and camera. If either is missing, the
                     // dialog asks for both.
                     if (XXPermissions.isGranted(chatActivity, "android.permission.RECORD_AUDIO") && XXPermissions.isGranted(chatActivity, "android.permission.CAMERA")) {
-                        ((RecordBinding) chatActivity.emotionLayout).emojiView(chatActivity.callInfo, targetUserId);
+                        ((RecordBinding) chatActivity.videoCall).start(chatActivity.callInfo, targetUserId);
 
                     } else {
                         // Titles and descriptions are parallel arrays, so entry i of one must
@@ -145,14 +145,14 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                 // prompt toast.
                 final String inputContent = inputEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(inputContent)) {
-                    if (genderView != null) {
-                        ChatActivity activity = (ChatActivity) genderView;
+                    if (emotionCallback != null) {
+                        ChatActivity activity = (ChatActivity) emotionCallback;
                         activity.sendMessage(inputContent, "word", new BaseChatEvent<>());
-                        if (ChatActivity.actionText.equals("10001")) {
+                        if (ChatActivity.otherUserId.equals("10001")) {
                             // nextInt(10) gives 0 to 9, so the delay runs from 0 to 4500 ms; for
                             // example, 7 gives 3500 ms.
                             int waitTime = new Random().nextInt(10);
-                            activity.submitText.setText("对方正在输入...");
+                            activity.titleText.setText("对方正在输入...");
                             new Handler().postDelayed(new TypingRunnable(activity), waitTime * 500);
                         }
                         // The input is cleared only when a callback exists. Without one, the typed
@@ -169,29 +169,29 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public View onCreateView(LayoutInflater useInAll, ViewGroup relationInAll, Bundle secondInAll) {
-        View v = useInAll.inflate(R.layout.fragment_main_emotion, relationInAll, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_main_emotion, container, false);
 
         // The fragment must be created with an arguments Bundle, because a null getArguments()
         // would throw here.
         boolean isFromHelp = getArguments().getBoolean("isFromHelp", false);
-        LinearLayout ll_action = v.findViewById(R.id.llActionContainer);
+        LinearLayout llActionContainer = v.findViewById(R.id.llActionContainer);
         LinearLayout llTopContainer = v.findViewById(R.id.llTopContainer);
-        nonTouchImage = v.findViewById(R.id.ivVoice);
+        voiceButton = v.findViewById(R.id.ivVoice);
         imageButton = v.findViewById(R.id.ivImage);
         // 隐藏语音和图片按钮
-        nonTouchImage.setVisibility(View.GONE);
+        voiceButton.setVisibility(View.GONE);
         imageButton.setVisibility(View.GONE);
-        DEFAULT_POSITION = v.findViewById(R.id.ivVideo);
+        videoButton = v.findViewById(R.id.ivVideo);
         emojiView = v.findViewById(R.id.ivEmoji);
-        avatarImage = v.findViewById(R.id.ivGift);
-        actionText = v.findViewById(R.id.tvTopic);
+        giftButton = v.findViewById(R.id.ivGift);
+        topicView = v.findViewById(R.id.tvTopic);
         inputEditText = v.findViewById(R.id.etEditInput);
         inputEditText.getViewTreeObserver().addOnGlobalLayoutListener(new InputLayoutListener(this));
         sendButton = v.findViewById(R.id.ivSend);
         if (isFromHelp) {
-            ll_action.setVisibility(View.GONE);
-            actionText.setVisibility(View.GONE);
+            llActionContainer.setVisibility(View.GONE);
+            topicView.setVisibility(View.GONE);
             inputEditText.setHint("请输入您的问题");
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llTopContainer.getLayoutParams();
             // Help mode uses margins 10, 10, 15, 10 dp (left, top, right, bottom), while the chat
@@ -200,8 +200,8 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                     ViewUtils.dp2px(context, 15.0F), ViewUtils.dp2px(context, 10.0F));
             llTopContainer.setLayoutParams(layoutParams);
         } else {
-            ll_action.setVisibility(View.VISIBLE);
-            actionText.setVisibility(View.VISIBLE);
+            llActionContainer.setVisibility(View.VISIBLE);
+            topicView.setVisibility(View.VISIBLE);
             inputEditText.setHint("想聊点什么？");
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llTopContainer.getLayoutParams();
             layoutParams.setMargins(ViewUtils.dp2px(context, 15.0F), ViewUtils.dp2px(context, 10.0F),
@@ -210,33 +210,33 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
         }
         emotionLayout = v.findViewById(R.id.ll_emotion_layout);
         Activity activity = getActivity();
-        myLove = new EmotionKeyboard();
-        myLove.activity = activity;
-        myLove.inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        myLove.sharedPreferences = activity.getSharedPreferences("EmotionKeyboard", Context.MODE_PRIVATE);
-        myLove.emotionLayout = emotionLayout;
-        myLove.view = view;
-        myLove.inputEditText = v.findViewById(R.id.etEditInput);
-        myLove.inputEditText.requestFocus();
+        emotionKeyboard = new EmotionKeyboard();
+        emotionKeyboard.activity = activity;
+        emotionKeyboard.inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        emotionKeyboard.sharedPreferences = activity.getSharedPreferences("EmotionKeyboard", Context.MODE_PRIVATE);
+        emotionKeyboard.emotionLayout = emotionLayout;
+        emotionKeyboard.view = view;
+        emotionKeyboard.inputEditText = v.findViewById(R.id.etEditInput);
+        emotionKeyboard.inputEditText.requestFocus();
 
         // Listeners are attached only after the keyboard helper's fields are set, since each
         // listener receives that helper.
-        myLove.inputEditText.setOnTouchListener(new PreviewClickListener(myLove));
-        emojiView.setOnClickListener(new EmojiClickListener(myLove, emojiView));
-        actionText.setOnClickListener(new CloseClickListener(myLove, actionText));
-        nonTouchImage.setOnClickListener(new BeautyDialog(myLove, nonTouchImage));
-        avatarImage.setOnClickListener(new GiftClickListener(myLove, avatarImage));
+        emotionKeyboard.inputEditText.setOnTouchListener(new PreviewClickListener(emotionKeyboard));
+        emojiView.setOnClickListener(new EmojiClickListener(emotionKeyboard, emojiView));
+        topicView.setOnClickListener(new CloseClickListener(emotionKeyboard, topicView));
+        voiceButton.setOnClickListener(new BeautyDialog(emotionKeyboard, voiceButton));
+        giftButton.setOnClickListener(new GiftClickListener(emotionKeyboard, giftButton));
 
 
         // The keyboard starts hidden and the window resizes when it opens, so the input bar stays
         // above it.
-        myLove.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        myLove.inputMethodManager.hideSoftInputFromWindow(myLove.inputEditText.getWindowToken(), 0);
+        emotionKeyboard.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        emotionKeyboard.inputMethodManager.hideSoftInputFromWindow(emotionKeyboard.inputEditText.getWindowToken(), 0);
 
-        myLove.emotionListener = new EmotionPanelListener(this);
+        emotionKeyboard.emotionListener = new EmotionPanelListener(this);
 
         imageButton.setOnClickListener(this);
-        DEFAULT_POSITION.setOnClickListener(this);
+        videoButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         EmotionInputHolder.of(getActivity()).editText = inputEditText;
         return v;

@@ -14,8 +14,8 @@ public class InputLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public void onGlobalLayout() {
-        if (fragment.myLove != null) {
-            fragment.myLove.getSupportSoftInputHeight();
+        if (fragment.emotionKeyboard != null) {
+            fragment.emotionKeyboard.getSupportSoftInputHeight();
         }
     }
 }

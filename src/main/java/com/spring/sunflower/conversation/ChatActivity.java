@@ -25,13 +25,13 @@ import app.ui.core.emotion.EmotionFragment;
  */
 public class ChatActivity extends BaseActivity implements EmotionCallback {
     /** The id of the member this conversation is with. */
-    public static String actionText = "";
+    public static String otherUserId = "";
     /** The title: the member's name, or the typing notice. */
-    public TextView submitText;
+    public TextView titleText;
     public String showName;
     /** The member a video call goes to: the extras this screen was opened with. */
     public Bundle callInfo;
-    public RecordBinding emotionLayout;
+    public RecordBinding videoCall;
     private BaseQuickAdapter<String, BaseViewHolder> messages;
     private RecyclerView messageList;
 
@@ -49,14 +49,14 @@ public class ChatActivity extends BaseActivity implements EmotionCallback {
     public void initView() {
         callInfo = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         String userId = callInfo.getString("c2c_user_id", "");
-        actionText = userId;
+        otherUserId = userId;
         showName = callInfo.getString("c2c_show_name", "");
         putPreference("USERID_OTHER", userId);
         putPreference("AVATAR_OTHER", callInfo.getString("c2c_face_url", ""));
         putPreference("NICKNAME_OTHER", showName);
-        submitText = titleView;
-        submitText.setText(showName);
-        emotionLayout = new RecordBinding(this);
+        titleText = titleView;
+        titleText.setText(showName);
+        videoCall = new RecordBinding(this);
         messageList = findViewById(R.id.rvMessages);
         messageList.setLayoutManager(new LinearLayoutManager(this));
         messages = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.adapter_chat_message) {
@@ -70,7 +70,7 @@ public class ChatActivity extends BaseActivity implements EmotionCallback {
         Bundle arguments = new Bundle();
         arguments.putBoolean("isFromHelp", false);
         input.setArguments(arguments);
-        input.genderView = this;
+        input.emotionCallback = this;
         input.view = messageList;
         getSupportFragmentManager().beginTransaction().add(R.id.flInput, input).commit();
     }

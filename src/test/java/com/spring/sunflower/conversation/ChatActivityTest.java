@@ -59,17 +59,17 @@ public class ChatActivityTest extends StandInTest {
     public void sendShowsTheMessageAndTheTypingNoticeEndsAfterItsDelay() {
         ChatActivity activity = open("10001");
         open("10001");
-        assertEquals("小美", activity.submitText.getText().toString());
+        assertEquals("小美", activity.titleText.getText().toString());
         EditText input = activity.findViewById(R.id.etEditInput);
         input.setText("你好");
         press(activity.findViewById(R.id.ivSend));
-        assertEquals("对方正在输入...", activity.submitText.getText().toString());
+        assertEquals("对方正在输入...", activity.titleText.getText().toString());
         assertEquals("", input.getText().toString());
         RecyclerView messages = activity.findViewById(R.id.rvMessages);
         await(() -> messages.getChildCount() == 1);
         assertEquals("你好", ((TextView) messages.getChildAt(0).findViewById(R.id.tvMessage)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
-        assertEquals("小美", activity.submitText.getText().toString());
+        assertEquals("小美", activity.titleText.getText().toString());
     }
 
     @Test
