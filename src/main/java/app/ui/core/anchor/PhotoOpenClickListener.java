@@ -34,12 +34,12 @@ public class PhotoOpenClickListener implements View.OnClickListener {
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(activity, urls);
         adapter.listener = new PhotoPagerAdapter.OnPhotoActionListener() {
             @Override
-            public void hideLoading(int page) {
+            public void onPhotoClick(int page) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onStsCertLoaded(int page) {
+            public void onPhotoLongClick(int page) {
             }
         };
         pager.setAdapter(adapter);

@@ -19,9 +19,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     public interface OnPhotoActionListener {
 
-        void hideLoading(int position);
+        void onPhotoClick(int position);
 
-        void onStsCertLoaded(int position);
+        void onPhotoLongClick(int position);
     }
 
 
@@ -64,19 +64,19 @@ public class PhotoPagerAdapter extends PagerAdapter {
         final PhotoView pvPhotoView = (PhotoView) view.findViewById(R.id.pv_photo_view);
         Glide.with(this.context).load(urls.get(position))
                 .placeholder(R.drawable.ic_placeholder).into(pvPhotoView);
-        pvPhotoView.setOnPhotoTapListener((photo, x, y) -> { if (listener != null) listener.hideLoading(position); });
+        pvPhotoView.setOnPhotoTapListener((photo, x, y) -> { if (listener != null) listener.onPhotoClick(position); });
         // Returning true consumes the long press whether or not a listener is set.
         pvPhotoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (null != listener){
-                    listener.onStsCertLoaded(position);
+                    listener.onPhotoLongClick(position);
                 }
                 return true;
             }
         });
 
-        pvPhotoView.setOnOutsidePhotoTapListener(photo -> { if (listener != null) listener.hideLoading(position); });
+        pvPhotoView.setOnOutsidePhotoTapListener(photo -> { if (listener != null) listener.onPhotoClick(position); });
 
         container.addView(view);
         return view;
