@@ -78,16 +78,16 @@ public final class BindPhoneDialog extends CenterPopupView {
                 // here.
                 String content = BindPhoneDialog.this.phoneInput.getText().toString();
                 int len = content.length();
-                int st = 0;
+                int start = 0;
                 boolean startFound = false;
                 int end = len - 1;
                 int charAt = end;
                 // Strips leading and trailing whitespace from the entered number
-                while (st <= charAt) {
+                while (start <= charAt) {
                     int index;
                     boolean isWhitespace;
                     if (!startFound) {
-                        index = st;
+                        index = start;
                     } else {
                         index = charAt;
                     }
@@ -102,7 +102,7 @@ public final class BindPhoneDialog extends CenterPopupView {
                         if (!isWhitespace) {
                             startFound = true;
                         } else {
-                            ++st;
+                            ++start;
                         }
                     } else {
                         if (!isWhitespace) {
@@ -111,12 +111,12 @@ public final class BindPhoneDialog extends CenterPopupView {
                         --charAt;
                     }
                 }
-                // Example: "  abc " gives st=2 and charAt=4, so subSequence(2, 5) is "abc". Empty
-                // or all-whitespace input ends with st past charAt and yields "".
-                String str = content.subSequence(st, charAt + 1).toString();
+                // Example: "  abc " gives start=2 and charAt=4, so subSequence(2, 5) is "abc". Empty
+                // or all-whitespace input ends with start past charAt and yields "".
+                String phone = content.subSequence(start, charAt + 1).toString();
                 // Only an exact length of 11 after trimming highlights the get-code view. Once
                 // codeSent is true, other lengths leave its color unchanged.
-                if (str.length() == 11) {
+                if (phone.length() == 11) {
                     TextView textView = getCodeView;
                     if (textView != null) {
                         Context context = getContext();

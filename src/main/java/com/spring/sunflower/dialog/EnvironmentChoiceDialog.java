@@ -50,14 +50,14 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         return this.listener;
     }
 
-    public final void setCancelText(String str) {
+    public final void setCancelText(String text) {
         // An empty string keeps the layout's text. A null argument throws on length(). Every
         // setter here does nothing for views not yet looked up, so calls made before the popup's
         // init method have no effect.
-        if (!(str.length() == 0)) {
+        if (!(text.length() == 0)) {
             TextView textView = this.cancelView;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
         }
     }
@@ -65,27 +65,27 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     /**
      * testView is the test option view, so this recolors the test option.
      */
-    public final void setDescColor(int i) {
+    public final void setDescColor(int color) {
         TextView textView = this.testView;
         if (textView != null) {
-            textView.setTextColor(i);
+            textView.setTextColor(color);
         }
     }
 
-    public final void setDescText(String str) {
-        if (!(str.length() == 0)) {
+    public final void setDescText(String text) {
+        if (!(text.length() == 0)) {
             TextView textView = this.testView;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
         }
     }
 
-    public final void setHeadTitle(String str) {
-        if (!(str.length() == 0)) {
+    public final void setHeadTitle(String text) {
+        if (!(text.length() == 0)) {
             TextView textView = this.headView;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
             // Only setHeadTitle and setOKText call invalidate after changing text.
             invalidate();
@@ -96,11 +96,11 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         this.listener = environmentChoiceListener;
     }
 
-    public final void setOKText(String str) {
-        if (!(str.length() == 0)) {
+    public final void setOKText(String text) {
+        if (!(text.length() == 0)) {
             TextView textView = this.okView;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
             invalidate();
         }
@@ -109,18 +109,18 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     /**
      * productView is the product option view, so this recolors the product option.
      */
-    public final void setTitleColor(int i) {
+    public final void setTitleColor(int color) {
         TextView textView = this.productView;
         if (textView != null) {
-            textView.setTextColor(i);
+            textView.setTextColor(color);
         }
     }
 
-    public final void setTitleText(String str) {
-        if (!(str.length() == 0)) {
+    public final void setTitleText(String text) {
+        if (!(text.length() == 0)) {
             TextView textView = this.productView;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
         }
     }
@@ -189,7 +189,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     public interface OnChoiceListener {
         void onCancel();
 
-        void onEnvironmentSelected(String str);
+        void onEnvironmentSelected(String environment);
 
         void onShow();
     }
