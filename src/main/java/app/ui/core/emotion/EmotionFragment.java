@@ -30,7 +30,6 @@ import app.base.util.ui.view.helper.ViewUtils;
 import app.common.util.toast.ToastUtils;
 import com.hjq.permissions.XXPermissions;
 import app.base.BaseFragment;
-import app.ui.core.chat.RecordBinding;
 import app.data.record.store.model.entity.RecordBindingTwo;
 import app.data.record.store.model.entity.RecordLinkTwo;
 import app.ui.core.chat.TypingRunnable;
@@ -124,7 +123,7 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                     // A video call needs both microphone and camera. If either is missing, the
                     // dialog asks for both.
                     if (XXPermissions.isGranted(chatActivity, "android.permission.RECORD_AUDIO") && XXPermissions.isGranted(chatActivity, "android.permission.CAMERA")) {
-                        ((RecordBinding) chatActivity.videoCall).start(chatActivity.callInfo, targetUserId);
+                        chatActivity.videoCall.start(chatActivity.callInfo, targetUserId);
 
                     } else {
                         // Titles and descriptions are parallel arrays, so entry i of one must

@@ -61,7 +61,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // Inflated without a parent, so it is attached once, by the addView call below.
         View view = LayoutInflater.from(container.getContext()).
                 inflate(R.layout.adapter_item_photo_viewer, null);
-        final PhotoView pvPhotoView = (PhotoView) view.findViewById(R.id.pv_photo_view);
+        final PhotoView pvPhotoView = view.findViewById(R.id.pv_photo_view);
         Glide.with(this.context).load(urls.get(position))
                 .placeholder(R.drawable.ic_placeholder).into(pvPhotoView);
         pvPhotoView.setOnPhotoTapListener((photo, x, y) -> { if (listener != null) listener.onPhotoClick(position); });

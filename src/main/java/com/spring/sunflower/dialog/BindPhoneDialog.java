@@ -51,11 +51,11 @@ public final class BindPhoneDialog extends CenterPopupView {
     // Looks up the views of the inflated layout and wires up their listeners.
     @Override
     public void onCreate() {
-        this.phoneInput = (EditText) this.findViewById(R.id.etPhone);
-        this.phoneCodeInput = (EditText) this.findViewById(R.id.etPhoneCode);
-        this.doneView = (TextView) this.findViewById(R.id.tvDone);
-        this.getCodeView = (TextView) this.findViewById(R.id.tvGetCode);
-        this.closeView = (ImageView) this.findViewById(R.id.ivClose);
+        this.phoneInput = this.findViewById(R.id.etPhone);
+        this.phoneCodeInput = this.findViewById(R.id.etPhoneCode);
+        this.doneView = this.findViewById(R.id.tvDone);
+        this.getCodeView = this.findViewById(R.id.tvGetCode);
+        this.closeView = this.findViewById(R.id.ivClose);
         // onShow fires once the views are looked up but before any click or text listener is
         // attached.
         BindPhoneListener localBindPhoneListener = this.listener;

@@ -128,14 +128,14 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     // Looks up the views of the inflated layout, highlights the stored environment and wires up the listeners.
     @Override
     public void onCreate() {
-        this.containerView = (LinearLayout) this.findViewById(R.id.llContainer);
-        this.okView = (TextView) this.findViewById(R.id.tvOK);
-        this.cancelView = (TextView) this.findViewById(R.id.tvCancel);
+        this.containerView = this.findViewById(R.id.llContainer);
+        this.okView = this.findViewById(R.id.tvOK);
+        this.cancelView = this.findViewById(R.id.tvCancel);
         // productView and testView hold the product and test options. The title and desc setters
         // therefore relabel those two options.
-        this.headView = (TextView) this.findViewById(R.id.tv);
-        this.productView = (TextView) this.findViewById(R.id.tvProduct);
-        this.testView = (TextView) this.findViewById(R.id.tvTest);
+        this.headView = this.findViewById(R.id.tv);
+        this.productView = this.findViewById(R.id.tvProduct);
+        this.testView = this.findViewById(R.id.tvTest);
         OnChoiceListener localEnvironmentChoiceListener = this.listener;
         if (localEnvironmentChoiceListener != null) {
             localEnvironmentChoiceListener.onShow();
