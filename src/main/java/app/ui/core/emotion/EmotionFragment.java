@@ -23,7 +23,6 @@ import com.lsns.lian.R;
 import com.spring.sunflower.conversation.ChatActivity;
 import com.spring.sunflower.event.BaseChatEvent;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 import app.base.util.ui.view.helper.ViewUtils;
@@ -71,12 +70,10 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
                 // 隐藏当前的fragment(如果有),再添加要显示的fragment
                 FragmentTransaction transaction;
                 if (fragment.currentFragment != null) {
-                    FragmentManager manager = fragment.getChildFragmentManager();
-                    transaction = manager.beginTransaction();
+                    transaction = fragment.getChildFragmentManager().beginTransaction();
                     transaction.hide(fragment.currentFragment);
                 } else {
-                    FragmentManager manager = fragment.getChildFragmentManager();
-                    transaction = manager.beginTransaction();
+                    transaction = fragment.getChildFragmentManager().beginTransaction();
                 }
                 // Op command 1 is the add operation, putting fragment2 into the flContent
                 // container with no tag.
@@ -245,7 +242,6 @@ public class EmotionFragment extends BaseFragment implements View.OnClickListene
      * A Fragment needs a public no-argument constructor so the system can recreate it.
      */
     public EmotionFragment() {
-        new ArrayList<>();
     }
 
 }

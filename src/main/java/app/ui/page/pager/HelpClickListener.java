@@ -18,9 +18,7 @@ public final class HelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HelpCenterActivity activity = this.activity;
-        QqContactClickListener callback = new QqContactClickListener(activity);
-        BasePopupView dialog = new HelpChoiceDialog(activity, callback);
+        BasePopupView dialog = new HelpChoiceDialog(activity, new QqContactClickListener(activity));
         // Popup settings for the help choice dialog
         PopupInfo config = new PopupInfo();
         config.popupType = PopupType.Center;

@@ -2,8 +2,6 @@ package app.ui.page.pager;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 /**
  * Moves the host's ViewPager to the page index fixed at construction.
  */
@@ -18,9 +16,6 @@ public final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CacheControl host = fragment;
-        int index = position;
-        ViewPager pager = host.viewPager;
-        pager.setCurrentItem(index);
+        fragment.viewPager.setCurrentItem(position);
     }
 }

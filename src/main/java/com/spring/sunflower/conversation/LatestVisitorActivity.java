@@ -76,8 +76,6 @@ public final class LatestVisitorActivity extends BaseActivity implements
 
     @Override
     public void initView() {
-        String mPhoto = getPreference("PHOTO", "");
-
         titleView.setText("最近访客");
         recyclerView = findViewById(R.id.rvRecyclerView);
         todayView = findViewById(R.id.tvTodayVisitor);
@@ -85,11 +83,10 @@ public final class LatestVisitorActivity extends BaseActivity implements
         yesterdayView = findViewById(R.id.tvYesterdayVisitor);
         avatarView = findViewById(R.id.rivAvatar);
         refreshLayout = findViewById(R.id.refreshLayout);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VisitorAdapter(R.layout.adapter_item_visitor, visitors);
         recyclerView.setAdapter(adapter);
-        Glide.with(this).load(mPhoto).placeholder(R.drawable.ic_placeholder).into(avatarView);
+        Glide.with(this).load(getPreference("PHOTO", "")).placeholder(R.drawable.ic_placeholder).into(avatarView);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         VisitorPresenter visitorPresenter = (VisitorPresenter) presenter;

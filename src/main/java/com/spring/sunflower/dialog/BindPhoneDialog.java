@@ -58,12 +58,10 @@ public final class BindPhoneDialog extends CenterPopupView {
         this.closeView = this.findViewById(R.id.ivClose);
         // onShow fires once the views are looked up but before any click or text listener is
         // attached.
-        BindPhoneListener localBindPhoneListener = this.listener;
-        if (localBindPhoneListener != null) {
-            localBindPhoneListener.onShow();
+        if (this.listener != null) {
+            this.listener.onShow();
         }
-        EditText phoneInput = this.phoneInput;
-        phoneInput.addTextChangedListener(new TextWatcher() {
+        this.phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -77,19 +75,17 @@ public final class BindPhoneDialog extends CenterPopupView {
                 // The field is read instead of the Editable argument. Both hold the same text
                 // here.
                 String content = BindPhoneDialog.this.phoneInput.getText().toString();
-                int len = content.length();
                 int start = 0;
                 boolean startFound = false;
-                int end = len - 1;
-                int charAt = end;
+                int end = content.length() - 1;
                 // Strips leading and trailing whitespace from the entered number
-                while (start <= charAt) {
+                while (start <= end) {
                     int index;
                     boolean isWhitespace;
                     if (!startFound) {
                         index = start;
                     } else {
-                        index = charAt;
+                        index = end;
                     }
                     // Any char with code 32 or below counts as whitespace, so control characters
                     // are trimmed as well as spaces.
@@ -108,38 +104,30 @@ public final class BindPhoneDialog extends CenterPopupView {
                         if (!isWhitespace) {
                             break;
                         }
-                        --charAt;
+                        --end;
                     }
                 }
-                // Example: "  abc " gives start=2 and charAt=4, so subSequence(2, 5) is "abc". Empty
-                // or all-whitespace input ends with start past charAt and yields "".
-                String phone = content.subSequence(start, charAt + 1).toString();
+                // Example: "  abc " gives start=2 and end=4, so subSequence(2, 5) is "abc". Empty
+                // or all-whitespace input ends with start past end and yields "".
+                String phone = content.subSequence(start, end + 1).toString();
                 // Only an exact length of 11 after trimming highlights the get-code view. Once
                 // codeSent is true, other lengths leave its color unchanged.
                 if (phone.length() == 11) {
-                    TextView textView = getCodeView;
-                    if (textView != null) {
-                        Context context = getContext();
-                        int r = R.color.colorPrimary;
-                        textView.setTextColor(ContextCompat.getColor(context, r));
+                    if (getCodeView != null) {
+                        getCodeView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                     }
                 } else if (!codeSent) {
-                    TextView textView2 = getCodeView;
-                    if (textView2 != null) {
-                        Context context = getContext();
-                        int r = R.color.gray_4;
-                        textView2.setTextColor(ContextCompat.getColor(context, r));
+                    if (getCodeView != null) {
+                        getCodeView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_4));
                     }
                 }
             }
         });
-        ImageView imageView = this.closeView;
-        if (imageView != null) {
-            imageView.setOnClickListener(new CloseClickListener(this));
+        if (this.closeView != null) {
+            this.closeView.setOnClickListener(new CloseClickListener(this));
         }
-        TextView textView = this.getCodeView;
-        if (textView != null) {
-            textView.setOnClickListener(new BeautyDialog(this));
+        if (this.getCodeView != null) {
+            this.getCodeView.setOnClickListener(new BeautyDialog(this));
         }
         if (this.doneView != null) {
             doneView.setOnClickListener(new CacheControlInterceptor(this));

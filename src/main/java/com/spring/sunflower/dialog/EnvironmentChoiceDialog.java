@@ -37,8 +37,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     }
 
     public final LinearLayout getContainer() {
-        LinearLayout linearLayout = this.containerView;
-        return linearLayout;
+        return this.containerView;
     }
 
     @Override
@@ -55,9 +54,8 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         // setter here does nothing for views not yet looked up, so calls made before the popup's
         // init method have no effect.
         if (!(text.length() == 0)) {
-            TextView textView = this.cancelView;
-            if (textView != null) {
-                textView.setText(text);
+            if (this.cancelView != null) {
+                this.cancelView.setText(text);
             }
         }
     }
@@ -66,26 +64,23 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
      * testView is the test option view, so this recolors the test option.
      */
     public final void setDescColor(int color) {
-        TextView textView = this.testView;
-        if (textView != null) {
-            textView.setTextColor(color);
+        if (this.testView != null) {
+            this.testView.setTextColor(color);
         }
     }
 
     public final void setDescText(String text) {
         if (!(text.length() == 0)) {
-            TextView textView = this.testView;
-            if (textView != null) {
-                textView.setText(text);
+            if (this.testView != null) {
+                this.testView.setText(text);
             }
         }
     }
 
     public final void setHeadTitle(String text) {
         if (!(text.length() == 0)) {
-            TextView textView = this.headView;
-            if (textView != null) {
-                textView.setText(text);
+            if (this.headView != null) {
+                this.headView.setText(text);
             }
             // Only setHeadTitle and setOKText call invalidate after changing text.
             invalidate();
@@ -98,9 +93,8 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
 
     public final void setOKText(String text) {
         if (!(text.length() == 0)) {
-            TextView textView = this.okView;
-            if (textView != null) {
-                textView.setText(text);
+            if (this.okView != null) {
+                this.okView.setText(text);
             }
             invalidate();
         }
@@ -110,17 +104,15 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
      * productView is the product option view, so this recolors the product option.
      */
     public final void setTitleColor(int color) {
-        TextView textView = this.productView;
-        if (textView != null) {
-            textView.setTextColor(color);
+        if (this.productView != null) {
+            this.productView.setTextColor(color);
         }
     }
 
     public final void setTitleText(String text) {
         if (!(text.length() == 0)) {
-            TextView textView = this.productView;
-            if (textView != null) {
-                textView.setText(text);
+            if (this.productView != null) {
+                this.productView.setText(text);
             }
         }
     }
@@ -136,53 +128,43 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         this.headView = this.findViewById(R.id.tv);
         this.productView = this.findViewById(R.id.tvProduct);
         this.testView = this.findViewById(R.id.tvTest);
-        OnChoiceListener localEnvironmentChoiceListener = this.listener;
-        if (localEnvironmentChoiceListener != null) {
-            localEnvironmentChoiceListener.onShow();
+        if (this.listener != null) {
+            this.listener.onShow();
         }
         // A missing key falls back to product. Any stored value other than exactly
         // "ENVIRONMENT_PRODUCT" is treated as test.
-        String localEnvironment = SpApi.getInstance().preferences.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
-        if (localEnvironment.equals("ENVIRONMENT_PRODUCT")) {
+        if (SpApi.getInstance().preferences.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT").equals("ENVIRONMENT_PRODUCT")) {
             this.environment = "ENVIRONMENT_PRODUCT";
             // The enable background marks the active option and the disable background the other.
             // The two branches must stay mirror images.
-            TextView textView = this.productView;
-            if (textView != null) {
-                textView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            if (this.productView != null) {
+                this.productView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
-            TextView textView2 = this.testView;
-            if (textView2 != null) {
-                textView2.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            if (this.testView != null) {
+                this.testView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
         } else {
             this.environment = "ENVIRONMENT_TEST";
-            TextView textView3 = this.productView;
-            if (textView3 != null) {
-                textView3.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            if (this.productView != null) {
+                this.productView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
-            TextView textView4 = this.testView;
-            if (textView4 != null) {
-                textView4.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            if (this.testView != null) {
+                this.testView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
         }
         // Listeners are attached only after environment matches the highlighted option, so the
         // first click starts from a consistent state.
-        TextView textView = this.okView;
-        if (textView != null) {
-            textView.setOnClickListener(new EnvironmentChoiceClickListener(this));
+        if (this.okView != null) {
+            this.okView.setOnClickListener(new EnvironmentChoiceClickListener(this));
         }
-        TextView textView5 = this.cancelView;
-        if (textView5 != null) {
-            textView5.setOnClickListener(new EnvironmentCancelClickListener(this));
+        if (this.cancelView != null) {
+            this.cancelView.setOnClickListener(new EnvironmentCancelClickListener(this));
         }
-        TextView textView6 = this.productView;
-        if (textView6 != null) {
-            textView6.setOnClickListener(new ProductEnvironmentClickListener(this));
+        if (this.productView != null) {
+            this.productView.setOnClickListener(new ProductEnvironmentClickListener(this));
         }
-        TextView textView7 = this.testView;
-        if (textView7 != null) {
-            textView7.setOnClickListener(new EnvironmentTestClickListener(this));
+        if (this.testView != null) {
+            this.testView.setOnClickListener(new EnvironmentTestClickListener(this));
         }
     }
 
