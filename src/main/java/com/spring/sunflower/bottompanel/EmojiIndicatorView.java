@@ -19,7 +19,7 @@ public class EmojiIndicatorView extends LinearLayout {
         // dotSize or dotSpacing do not affect them.
         super(context, attrs, 0);
         this.context = context;
-        this.selectedDot = DensityUtils.dp2pxInt(context, 6);
+        this.selectedDot = DensityUtils.dp2pxInt(context, dotSize);
         this.unselectedDot = DensityUtils.dp2pxInt(context, dotSpacing);
     }
 }
