@@ -203,7 +203,7 @@ public final class DoorActivity extends BaseActivity implements LoginView {
                     }
                     // Reached after any choice, including when WeChat is missing, so the dialog
                     // closes even though nothing was paid.
-                    payDialog.dismissDialog();
+                    payDialog.dismiss();
                 } else {
                     ToastUtils.show("当前无法支付，请退出重新进入");
                 }

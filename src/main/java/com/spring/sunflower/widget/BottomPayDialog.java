@@ -22,10 +22,6 @@ public class BottomPayDialog extends BottomPopupView {
         this.listener = listener;
     }
 
-    public void dismissDialog() {
-        dismiss();
-    }
-
     @Override
     protected int getImplLayoutId() {
         return R.layout.dialog_bottom_pay;
