@@ -4,14 +4,10 @@ import app.base.ResultView;
 
 /**
  * What a one-field profile editor (nickname, self-introduction) hears of its save: submit() on
- * success, which the nickname screen knows as finishWithNickname().
+ * success.
  */
 public interface NicknameEditView extends ResultView {
-    default void finishWithNickname() {
-    }
-
     default void submit() {
-        finishWithNickname();
     }
 
     void onSaveFailed();
