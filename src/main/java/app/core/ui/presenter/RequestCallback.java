@@ -3,7 +3,7 @@ package app.core.ui.presenter;
 import app.base.ResponseCallback;
 import app.ui.page.pager.NicknameEditView;
 
-/** A one-field save (member/update): submit() when stored, onSaveFailed() otherwise. */
+/** A one-field save (member/update): onSaveSuccess() when stored, onSaveFailed() otherwise. */
 public class RequestCallback extends ResponseCallback {
     private final NicknameEditView view;
 
@@ -14,7 +14,7 @@ public class RequestCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object bean) {
-        view.submit();
+        view.onSaveSuccess();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class NicknameEditActivity extends BaseActivity implements NicknameEditVi
     //保存成功，返回上一页。
     //同时，通知上一页面传递的结果集。此处的结果集仅用来记录编辑保存后的值。
     @Override
-    public void submit() {
+    public void onSaveSuccess() {
         Intent intent = new Intent(this, UserInfoEditActivity.class);
         // Trimmed the same way as the value sent on save.
         intent.putExtra("userNickname", nicknameInput.getText().toString().trim());

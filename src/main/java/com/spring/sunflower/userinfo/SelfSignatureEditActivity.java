@@ -35,7 +35,7 @@ public class SelfSignatureEditActivity extends BaseActivity implements NicknameE
 
 
     @Override
-    public void submit() {
+    public void onSaveSuccess() {
         Intent intent = new Intent(SelfSignatureEditActivity.this, UserInfoEditActivity.class);
         // The "userSignature" key must match the extra read in initView and by the caller handling
         // the RESULT_OK result.
@@ -123,7 +123,7 @@ public class SelfSignatureEditActivity extends BaseActivity implements NicknameE
                         // This cast holds because createPresenter always returns a
                         // NicknamePresenter.
                         NicknamePresenter nicknamePresenter = (NicknamePresenter) presenter;
-                        // Nothing is returned to the caller here. That happens in submit() on
+                        // Nothing is returned to the caller here. That happens in onSaveSuccess() on
                         // success, or a toast shows in onSaveFailed().
                         nicknamePresenter.subscribe(nicknamePresenter.apiService.updateMember(params),
                                 new RequestCallback(nicknamePresenter, nicknamePresenter.view));
