@@ -19,9 +19,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     public interface OnPhotoActionListener {
 
-        void hideLoading(int position);
+        void onPhotoClick(int position);
 
-        void onStsCertLoaded(int position);
+        void onPhotoLongClick(int position);
     }
 
 
@@ -61,22 +61,22 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // Inflated without a parent, so it is attached once, by the addView call below.
         View view = LayoutInflater.from(container.getContext()).
                 inflate(R.layout.adapter_item_photo_viewer, null);
-        final PhotoView pvPhotoView = (PhotoView) view.findViewById(R.id.pv_photo_view);
+        final PhotoView pvPhotoView = view.findViewById(R.id.pv_photo_view);
         Glide.with(this.context).load(urls.get(position))
                 .placeholder(R.drawable.ic_placeholder).into(pvPhotoView);
-        pvPhotoView.setOnPhotoTapListener((photo, x, y) -> { if (listener != null) listener.hideLoading(position); });
+        pvPhotoView.setOnPhotoTapListener((photo, x, y) -> { if (listener != null) listener.onPhotoClick(position); });
         // Returning true consumes the long press whether or not a listener is set.
         pvPhotoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (null != listener){
-                    listener.onStsCertLoaded(position);
+                    listener.onPhotoLongClick(position);
                 }
                 return true;
             }
         });
 
-        pvPhotoView.setOnOutsidePhotoTapListener(photo -> { if (listener != null) listener.hideLoading(position); });
+        pvPhotoView.setOnOutsidePhotoTapListener(photo -> { if (listener != null) listener.onPhotoClick(position); });
 
         container.addView(view);
         return view;

@@ -23,10 +23,10 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     public OnChoiceListener listener;
     public LinearLayout containerView;
     public TextView cancelView;
-    public TextView descView;
+    public TextView testView;
     public TextView headView;
     public TextView okView;
-    public TextView titleView;
+    public TextView productView;
     public String environment;
 
     public EnvironmentChoiceDialog(Context context, OnChoiceListener environmentChoiceListener) {
@@ -37,8 +37,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     }
 
     public final LinearLayout getContainer() {
-        LinearLayout linearLayout = this.containerView;
-        return linearLayout;
+        return this.containerView;
     }
 
     @Override
@@ -50,42 +49,38 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         return this.listener;
     }
 
-    public final void setCancelText(String str) {
+    public final void setCancelText(String text) {
         // An empty string keeps the layout's text. A null argument throws on length(). Every
         // setter here does nothing for views not yet looked up, so calls made before the popup's
         // init method have no effect.
-        if (!(str.length() == 0)) {
-            TextView textView = this.cancelView;
-            if (textView != null) {
-                textView.setText(str);
+        if (!(text.length() == 0)) {
+            if (this.cancelView != null) {
+                this.cancelView.setText(text);
             }
         }
     }
 
     /**
-     * descView is the test option view, so this recolors the test option.
+     * testView is the test option view, so this recolors the test option.
      */
-    public final void setDescColor(int i) {
-        TextView textView = this.descView;
-        if (textView != null) {
-            textView.setTextColor(i);
+    public final void setDescColor(int color) {
+        if (this.testView != null) {
+            this.testView.setTextColor(color);
         }
     }
 
-    public final void setDescText(String str) {
-        if (!(str.length() == 0)) {
-            TextView textView = this.descView;
-            if (textView != null) {
-                textView.setText(str);
+    public final void setDescText(String text) {
+        if (!(text.length() == 0)) {
+            if (this.testView != null) {
+                this.testView.setText(text);
             }
         }
     }
 
-    public final void setHeadTitle(String str) {
-        if (!(str.length() == 0)) {
-            TextView textView = this.headView;
-            if (textView != null) {
-                textView.setText(str);
+    public final void setHeadTitle(String text) {
+        if (!(text.length() == 0)) {
+            if (this.headView != null) {
+                this.headView.setText(text);
             }
             // Only setHeadTitle and setOKText call invalidate after changing text.
             invalidate();
@@ -96,31 +91,28 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         this.listener = environmentChoiceListener;
     }
 
-    public final void setOKText(String str) {
-        if (!(str.length() == 0)) {
-            TextView textView = this.okView;
-            if (textView != null) {
-                textView.setText(str);
+    public final void setOKText(String text) {
+        if (!(text.length() == 0)) {
+            if (this.okView != null) {
+                this.okView.setText(text);
             }
             invalidate();
         }
     }
 
     /**
-     * titleView is the product option view, so this recolors the product option.
+     * productView is the product option view, so this recolors the product option.
      */
-    public final void setTitleColor(int i) {
-        TextView textView = this.titleView;
-        if (textView != null) {
-            textView.setTextColor(i);
+    public final void setTitleColor(int color) {
+        if (this.productView != null) {
+            this.productView.setTextColor(color);
         }
     }
 
-    public final void setTitleText(String str) {
-        if (!(str.length() == 0)) {
-            TextView textView = this.titleView;
-            if (textView != null) {
-                textView.setText(str);
+    public final void setTitleText(String text) {
+        if (!(text.length() == 0)) {
+            if (this.productView != null) {
+                this.productView.setText(text);
             }
         }
     }
@@ -128,68 +120,58 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     // Looks up the views of the inflated layout, highlights the stored environment and wires up the listeners.
     @Override
     public void onCreate() {
-        this.containerView = (LinearLayout) this.findViewById(R.id.llContainer);
-        this.okView = (TextView) this.findViewById(R.id.tvOK);
-        this.cancelView = (TextView) this.findViewById(R.id.tvCancel);
-        // titleView and descView hold the product and test options. The title and desc setters
+        this.containerView = this.findViewById(R.id.llContainer);
+        this.okView = this.findViewById(R.id.tvOK);
+        this.cancelView = this.findViewById(R.id.tvCancel);
+        // productView and testView hold the product and test options. The title and desc setters
         // therefore relabel those two options.
-        this.headView = (TextView) this.findViewById(R.id.tv);
-        this.titleView = (TextView) this.findViewById(R.id.tvProduct);
-        this.descView = (TextView) this.findViewById(R.id.tvTest);
-        OnChoiceListener localEnvironmentChoiceListener = this.listener;
-        if (localEnvironmentChoiceListener != null) {
-            localEnvironmentChoiceListener.onShow();
+        this.headView = this.findViewById(R.id.tv);
+        this.productView = this.findViewById(R.id.tvProduct);
+        this.testView = this.findViewById(R.id.tvTest);
+        if (this.listener != null) {
+            this.listener.onShow();
         }
         // A missing key falls back to product. Any stored value other than exactly
         // "ENVIRONMENT_PRODUCT" is treated as test.
-        String localEnvironment = SpApi.getInstance().preferences.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
-        if (localEnvironment.equals("ENVIRONMENT_PRODUCT")) {
+        if (SpApi.getInstance().preferences.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT").equals("ENVIRONMENT_PRODUCT")) {
             this.environment = "ENVIRONMENT_PRODUCT";
             // The enable background marks the active option and the disable background the other.
             // The two branches must stay mirror images.
-            TextView textView = this.titleView;
-            if (textView != null) {
-                textView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            if (this.productView != null) {
+                this.productView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
-            TextView textView2 = this.descView;
-            if (textView2 != null) {
-                textView2.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            if (this.testView != null) {
+                this.testView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
         } else {
             this.environment = "ENVIRONMENT_TEST";
-            TextView textView3 = this.titleView;
-            if (textView3 != null) {
-                textView3.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            if (this.productView != null) {
+                this.productView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
-            TextView textView4 = this.descView;
-            if (textView4 != null) {
-                textView4.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            if (this.testView != null) {
+                this.testView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
         }
         // Listeners are attached only after environment matches the highlighted option, so the
         // first click starts from a consistent state.
-        TextView textView = this.okView;
-        if (textView != null) {
-            textView.setOnClickListener(new EnvironmentChoiceClickListener(this));
+        if (this.okView != null) {
+            this.okView.setOnClickListener(new EnvironmentChoiceClickListener(this));
         }
-        TextView textView5 = this.cancelView;
-        if (textView5 != null) {
-            textView5.setOnClickListener(new EnvironmentCancelClickListener(this));
+        if (this.cancelView != null) {
+            this.cancelView.setOnClickListener(new EnvironmentCancelClickListener(this));
         }
-        TextView textView6 = this.titleView;
-        if (textView6 != null) {
-            textView6.setOnClickListener(new ProductEnvironmentClickListener(this));
+        if (this.productView != null) {
+            this.productView.setOnClickListener(new ProductEnvironmentClickListener(this));
         }
-        TextView textView7 = this.descView;
-        if (textView7 != null) {
-            textView7.setOnClickListener(new EnvironmentTestClickListener(this));
+        if (this.testView != null) {
+            this.testView.setOnClickListener(new EnvironmentTestClickListener(this));
         }
     }
 
     public interface OnChoiceListener {
         void onCancel();
 
-        void onEnvironmentSelected(String str);
+        void onEnvironmentSelected(String environment);
 
         void onShow();
     }
