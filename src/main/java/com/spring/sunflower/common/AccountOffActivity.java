@@ -44,10 +44,10 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
     @Override
     public void initView() {
         titleView.setText("账号注销");
-        secondsView = (TextView) findViewById(R.id.tvSeconds);
-        offAccountLayout = (LinearLayout) findViewById(R.id.llOffAccount);
-        tipOneText = (TextView) findViewById(R.id.tvOne);
-        tipTwoText = (TextView) findViewById(R.id.tvTwo);
+        secondsView = findViewById(R.id.tvSeconds);
+        offAccountLayout = findViewById(R.id.llOffAccount);
+        tipOneText = findViewById(R.id.tvOne);
+        tipTwoText = findViewById(R.id.tvTwo);
         tipOneText.setText(String.format(getText(R.string.account_off_tip_2).toString(), AccountInfo.getUserInfo(this)));
         tipTwoText.setText(String.format(getText(R.string.account_off_tip_4).toString(), AccountInfo.getUserInfo(this)));
         offAccountLayout.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));

@@ -96,7 +96,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        previewView = (TXCloudVideoView) findViewById(R.id.txLocalVideoView);
+        previewView = findViewById(R.id.txLocalVideoView);
         if (previewView != null) {
             previewView.setOnClickListener(new PreviewClickListener(this));
         }

@@ -47,8 +47,8 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
         String nicknameFemale = getPreference("REGISTER_NICKNAME_FEMALE", "");
         String nicknameMale = getPreference("REGISTER_NICKNAME", "");
 
-        tagGrid = (GridView) findViewById(R.id.gvTag);
-        nextStepView = (TextView) findViewById(R.id.tvNextStep);
+        tagGrid = findViewById(R.id.gvTag);
+        nextStepView = findViewById(R.id.tvNextStep);
 
         labelAdapter = new LabelAdapter(this, allLabels);
         tagGrid.setAdapter(labelAdapter);

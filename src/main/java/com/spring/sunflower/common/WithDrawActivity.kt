@@ -106,17 +106,17 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         val observable = RetrofitClient.getInstance().getApi().getAccountMoney(memberId)
         val withdrawView = presenter.view
         presenter.subscribe(observable, AccountMoneyObserver(presenter, withdrawView))
-        moneyText = findViewById<View>(R.id.tvMoney) as TextView
-        moneyRmbText = findViewById<View>(R.id.tvMoneyRMB) as TextView
-        withdrawInput = findViewById<View>(R.id.etWithdraw) as EditText
-        withdrawAllButton = findViewById<View>(R.id.tvWithdrawAll) as TextView
-        aliPayInput = findViewById<View>(R.id.etAliPayAccount) as EditText
-        realNameInput = findViewById<View>(R.id.etRealName) as EditText
-        phoneCodeInput = findViewById<View>(R.id.etPhoneCode) as EditText
-        getCodeButton = findViewById<View>(R.id.tvGetCode) as TextView
-        doneButton = findViewById<View>(R.id.tvDone) as TextView
-        tipIcon = findViewById<View>(R.id.ivTip) as ImageView
-        ruleText = findViewById<View>(R.id.tvRule) as TextView
+        moneyText = findViewById<TextView>(R.id.tvMoney)
+        moneyRmbText = findViewById<TextView>(R.id.tvMoneyRMB)
+        withdrawInput = findViewById<EditText>(R.id.etWithdraw)
+        withdrawAllButton = findViewById<TextView>(R.id.tvWithdrawAll)
+        aliPayInput = findViewById<EditText>(R.id.etAliPayAccount)
+        realNameInput = findViewById<EditText>(R.id.etRealName)
+        phoneCodeInput = findViewById<EditText>(R.id.etPhoneCode)
+        getCodeButton = findViewById<TextView>(R.id.tvGetCode)
+        doneButton = findViewById<TextView>(R.id.tvDone)
+        tipIcon = findViewById<ImageView>(R.id.ivTip)
+        ruleText = findViewById<TextView>(R.id.tvRule)
         if (hasApplied) {
             doneButton!!.setBackgroundResource(R.drawable.ic_btn_bg_click_disable)
         }
