@@ -56,9 +56,8 @@ public final class BeautyPreviewActivity extends BaseActivity {
             tmpConfig = BeautyConfigUtils.readAsset("default_beauty_data.json");
         } else {
             tmpConfig = lastConfig;
-            BeautyConfigBean.BeautyTabListBean listBean =
-                    new Gson().fromJson(tmpConfig, BeautyConfigBean.class).getBeautyTabList().get(1);
-            filterIndex = listBean.getCurrentSelectFilterIndex();
+            filterIndex = new Gson().fromJson(tmpConfig, BeautyConfigBean.class).getBeautyTabList().get(1)
+                    .getCurrentSelectFilterIndex();
         }
 
         BeautySettings.lastConfig = tmpConfig;

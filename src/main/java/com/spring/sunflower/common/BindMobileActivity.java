@@ -136,10 +136,9 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                     ToastUtils.show("验证码位数不够");
                     return;
                 }
-                // phone is reassigned above, so final copies are needed to capture it in the
+                // phone is reassigned above, so a final copy is needed to capture it in the
                 // anonymous callback.
                 final String finalPhone = phone;
-                final String finalCode = code;
                 showConfirmDialog("温馨提示", "绑定手机号提示", "请检查你要绑定的手机号，并确认是否要绑定该手机号", "确定", new ConfirmCallback() {
                     @Override
                     public void onCancel() {
@@ -151,7 +150,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView, 
                     @Override
                     public void onConfirm() {
                         boundPhone = finalPhone;
-                        ((BindMobilePresenter) presenter).bindPhone(finalPhone, finalCode);
+                        ((BindMobilePresenter) presenter).bindPhone(finalPhone, code);
                     }
                 });
                 break;

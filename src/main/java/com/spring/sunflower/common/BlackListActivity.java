@@ -69,8 +69,7 @@ public class BlackListActivity extends BaseActivity implements BlackListView, On
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyView = findViewById(R.id.tvEmpty);
         adapter = new BlackListAdapter(R.layout.adapter_item_black_list,dataList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         userId = getPreference("USERID","");
         ((BlackListPresenter) presenter).loadBlackList(userId,String.valueOf(page));
@@ -91,8 +90,7 @@ public class BlackListActivity extends BaseActivity implements BlackListView, On
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 BlackListBean.DatasBean datasBean = dataList.get(position);
                 BlackListPresenter blackListPresenter = (BlackListPresenter) presenter;
-                String blackMemberId = datasBean.getBlackMemberId();
-                blackListPresenter.subscribe(blackListPresenter.apiService.removeBlacklist(blackMemberId),
+                blackListPresenter.subscribe(blackListPresenter.apiService.removeBlacklist(datasBean.getBlackMemberId()),
                         new RemoveBlackObserver(blackListPresenter, blackListPresenter.view));
                 // The success callback removes the row at this position, so it must hold the right
                 // index when the reply arrives; a second tap before then overwrites it.

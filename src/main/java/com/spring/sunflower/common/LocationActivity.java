@@ -1,7 +1,6 @@
 package com.spring.sunflower.common;
 
 import android.animation.ValueAnimator;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -20,7 +19,6 @@ import app.core.ui.common.PermissionHelper;
 import app.core.ui.common.PulseUpdateListener;
 import app.ui.page.pager.HeadMarginUpdateListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import app.util.common.screen.size.DisplayUtils;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -62,50 +60,46 @@ public final class LocationActivity extends BaseActivity {
 
         // The image source is the stored PHOTO field; when it is unset, the empty default is
         // passed straight to the loader.
-        RequestBuilder<Drawable> request = Glide.with(this)
+        Glide.with(this)
                 .load(getPreference("PHOTO", ""))
-                .apply(RequestOptions.bitmapTransform(new CircleCrop()));
-        ImageView imageView = headImage;
-        request.into(imageView);
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headImage);
 
         // Runs from 0 to screen width minus 46dp. For example, a 1080 px screen at 3x density
         // gives 0 to 942 px.
         pulseAnimator = ValueAnimator.ofInt(0,
                 DisplayUtils.INSTANCE.getScreenWidth(this) - DisplayUtils.INSTANCE.dp2px(this, 46));
-        ValueAnimator valueAnimator = pulseAnimator;
         if (pulseAnimator != null) {
-            valueAnimator.setDuration(1000L);
-            valueAnimator.addUpdateListener(new PulseUpdateListener(this));
+            pulseAnimator.setDuration(1000L);
+            pulseAnimator.addUpdateListener(new PulseUpdateListener(this));
             // REVERSE with INFINITE repeat makes the value sweep back and forth instead of jumping
             // back to the start.
-            valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
-            valueAnimator.setInterpolator(new LinearInterpolator());
-            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            valueAnimator.start();
+            pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            pulseAnimator.setInterpolator(new LinearInterpolator());
+            pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            pulseAnimator.start();
         }
 
         // Values run between 44dp and 64dp (132 to 192 px at 3x density) every 500 ms and go to
         // HeadMarginUpdateListener.
         rotateAnimator = ValueAnimator.ofInt(DisplayUtils.INSTANCE.dp2px(this, 44),
                 DisplayUtils.INSTANCE.dp2px(this, 64));
-        ValueAnimator valueAnimator1 = rotateAnimator;
         if (rotateAnimator != null) {
-            valueAnimator1.setDuration(500);
-            valueAnimator1.addUpdateListener(new HeadMarginUpdateListener(this));
-            valueAnimator1.setRepeatMode(ValueAnimator.REVERSE);
-            valueAnimator1.setInterpolator(new LinearInterpolator());
-            valueAnimator1.setRepeatCount(ValueAnimator.INFINITE);
-            valueAnimator1.start();
+            rotateAnimator.setDuration(500);
+            rotateAnimator.addUpdateListener(new HeadMarginUpdateListener(this));
+            rotateAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            rotateAnimator.setInterpolator(new LinearInterpolator());
+            rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            rotateAnimator.start();
         }
 
         // Uses the default RESTART repeat mode, so each second the value climbs from 0 to 3 and
         // then jumps back to 0.
         dotAnimator = ValueAnimator.ofInt(0, 3).setDuration(1000);
-        ValueAnimator valueAnimator2 = dotAnimator;
         if (dotAnimator != null) {
-            valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
-            valueAnimator2.addUpdateListener(new DotTextUpdateListener(this));
-            valueAnimator2.start();
+            dotAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            dotAnimator.addUpdateListener(new DotTextUpdateListener(this));
+            dotAnimator.start();
         }
 
         // Posted once, one second after setup. It is not repeated from here.
@@ -118,9 +112,8 @@ public final class LocationActivity extends BaseActivity {
         // FLAG_FULLSCREEN hides the status bar. IMMERSIVE only takes effect together with
         // HIDE_NAVIGATION, so both flags are set.
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        int flags = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.systemUiVisibility = flags;
+        attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         window.setAttributes(attributes);
     }
 
@@ -133,24 +126,18 @@ public final class LocationActivity extends BaseActivity {
      * Each field is nulled after cancel, so a second call does nothing.
      */
     public final void cancelAnimators() {
-        ValueAnimator valueAnimator = pulseAnimator;
-        if (valueAnimator != null) {
-            ValueAnimator animator = valueAnimator;
-            animator.cancel();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
             pulseAnimator = null;
         }
 
-        ValueAnimator valueAnimator1 = rotateAnimator;
-        if (valueAnimator1 != null) {
-            ValueAnimator animator = valueAnimator1;
-            animator.cancel();
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
             rotateAnimator = null;
         }
 
-        ValueAnimator valueAnimator2 = dotAnimator;
-        if (valueAnimator2 != null) {
-            ValueAnimator animator = valueAnimator2;
-            animator.cancel();
+        if (dotAnimator != null) {
+            dotAnimator.cancel();
             dotAnimator = null;
         }
     }

@@ -43,8 +43,7 @@ public class OnlineStatusActivity extends BaseActivity implements RecordPairTwo 
     public void initView() {
         titleView.setText("在线状态");
         recyclerView = findViewById(R.id.rvRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new setOptionalText(R.layout.adapter_online_status, statusList);
         recyclerView.setAdapter(adapter);

@@ -1,7 +1,6 @@
 package com.spring.sunflower.common;
 
 import android.content.Intent;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -76,8 +75,7 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
                     }
 
                     // The grid is redrawn only when the selection actually changed.
-                    BaseAdapter adapter = labelAdapter;
-                    adapter.notifyDataSetChanged();
+                    labelAdapter.notifyDataSetChanged();
                 }
             };
         }
@@ -95,10 +93,6 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
     @Override
     public BasePresenter createPresenter() {
         return new LabelPresenter(this);
-    }
-
-    public TagSelectActivity() {
-        new ArrayList<>();
     }
 
     @Override

@@ -49,10 +49,6 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
         // starts only through onPlayStarted.
         currentPosition = initialIndex
         val otherId = intent.getStringExtra("otherId")
-        getPreference(
-            "USERID",
-            ""
-        )
         //初始化控件
         recyclerView = findViewById<RecyclerView>(R.id.rvRecyclerView)
         refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -152,8 +148,7 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
         // 释放之前的播放内容
         videoView!!.release()
         // 从之前的父布局中移除
-        val parent = videoView?.parent
-        (parent as? FrameLayout)?.removeView(videoView)
+        (videoView?.parent as? FrameLayout)?.removeView(videoView)
         val videoPlayBean = videoList[index]
         // 已预加载的视频改用缓存地址播放
         val preloadManager = PreloadManager.getInstance(this)

@@ -65,13 +65,12 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
     var newPhone = ""
 
     public override fun onEmptyHook() {
-        val currentTimeMillis = System.currentTimeMillis()
         // DD is day-of-year in SimpleDateFormat, so the stored string is still unique per day and
         // initView's equality test acts as a same-day check in the device's local time.
         putPreference(
             "hasApplyWithdraw", SimpleDateFormat(
                 "yyyy/MM/DD"
-            ).format(Date(currentTimeMillis))
+            ).format(Date(System.currentTimeMillis()))
         )
         // Records today's date before closing, so reopening this screen on the same day starts
         // with hasApplied set.
@@ -103,9 +102,8 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
         titleView!!.setText("提现")
         functionView!!.setText("提现记录")
         var presenter: WithdrawPresenter = presenter as WithdrawPresenter
-        val observable = RetrofitClient.getInstance().getApi().getAccountMoney(memberId)
-        val withdrawView = presenter.view
-        presenter.subscribe(observable, AccountMoneyObserver(presenter, withdrawView))
+        presenter.subscribe(RetrofitClient.getInstance().getApi().getAccountMoney(memberId),
+            AccountMoneyObserver(presenter, presenter.view))
         moneyText = findViewById<TextView>(R.id.tvMoney)
         moneyRmbText = findViewById<TextView>(R.id.tvMoneyRMB)
         withdrawInput = findViewById<EditText>(R.id.etWithdraw)
@@ -143,7 +141,6 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
     public override fun onClick(view: View?) {
         val id = view?.id
         if (id != null && id == R.id.tvWithdrawAll) {
-            val tvLeft = moneyText!!.text.trim().toString()
             // money stays 0.0 until fillAccountData runs, so tapping before the balance arrives
             // always shows this toast.
             if (money < 50.0) {
@@ -196,9 +193,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 var presenter: WithdrawPresenter = presenter as WithdrawPresenter
                 // The code goes to the bound phone, never to the typed account. The phone-code
                 // field is not checked here because the code has not been sent yet.
-                val observable = HeaderInterceptor.instance.getAuthCode(bindPhone, "0")
-                var view2: BaseView = presenter.view
-                presenter.subscribe(observable, AuthCodeObserver(view2))
+                presenter.subscribe(HeaderInterceptor.instance.getAuthCode(bindPhone, "0"), AuthCodeObserver(presenter.view))
             }
         } else if (id != null && id == R.id.tvDone) {
             // hasApplied only greys the button in initView and does not disable it, so this check
@@ -251,9 +246,8 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                         object : ConfirmCallback {
                             public override fun onConfirm() {
                                 var presenter: WithdrawPresenter = presenter as WithdrawPresenter
-                                val observable = RetrofitClient.getInstance().getApi().applyWithdraw(params)
-                                val withdrawView = presenter.view
-                                presenter.subscribe(observable, WithdrawObserver(presenter, withdrawView))
+                                presenter.subscribe(RetrofitClient.getInstance().getApi().applyWithdraw(params),
+                                    WithdrawObserver(presenter, presenter.view))
                             }
                         })
                 } else {
