@@ -18,13 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.google.android.flexbox.FlexboxLayout
 import com.lsns.lian.R
-import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.core.PopupInfo
-import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.spring.sunflower.bean.AnchorDetailBean
@@ -157,9 +152,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         tvID = findViewById(R.id.tvID)
         tvTime = findViewById(R.id.tvTime)
         nestedScrollView = findViewById(R.id.nestedScrollView)
-        val llContainer = findViewById<LinearLayout>(R.id.ll_container)
         sign = findViewById(R.id.tvSign)
-        val tvEmotionState = findViewById<TextView>(R.id.tvEmotionState)
         education = findViewById(R.id.tvEducation)
         height = findViewById(R.id.tvHeight)
         fblPhoto = findViewById(R.id.fblPhoto)
@@ -196,10 +189,6 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             var lastScrollY:Int = 0
             var maxHeight:Int = DensityUtils.dp2px(this@PersonalDetailActivity, 170f)
             var color = ContextCompat.getColor(applicationContext, R.color.colorPrimary) and 0x00ffffff //高位设置0,去掉透明度属性
-
-            init {
-                ContextCompat.getColor(applicationContext, R.color.white)
-            }
 
             override fun onScrollChange(
                 v: NestedScrollView,
@@ -304,9 +293,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             }else {
                 llStatus?.visibility = View.VISIBLE
                 vStatus?.visibility = View.VISIBLE
-                val name = onlineMoodV[0].name
-                val id = onlineMoodV[0].id
-                tvStatus!!.text = name
+                tvStatus!!.text = onlineMoodV[0].name
             }
         }else if (data.status.equals("0")){
             llStatus?.visibility = View.VISIBLE
@@ -457,8 +444,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
     }
 
     fun addEveryPhoto(avatar: String, position: Int, isMore: Boolean): View {
-        val circleView = LayoutInflater.from(this).inflate(R.layout.layout_personal_photo, null)
-        val rlContainer = circleView as RelativeLayout
+        val rlContainer = LayoutInflater.from(this).inflate(R.layout.layout_personal_photo, null) as RelativeLayout
         val ivCover = rlContainer.findViewById<RoundedImageView>(R.id.ivCover)
         val txtCenter = rlContainer.findViewById<TextView>(R.id.tvTip)
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -521,10 +507,6 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
                 // The current block and follow flags are passed at open time, so the menu reflects
                 // the latest state-change callbacks.
                 val tagAttachPopup: BasePopupView = CustomBubbleAttachPopup(this, isBlocked, isFollowed, FunctionMenuListener(this))
-                if (tagAttachPopup !is CenterPopupView && tagAttachPopup !is BottomPopupView
-                        && tagAttachPopup !is AttachPopupView && tagAttachPopup !is ImageViewerPopupView) {
-                    val isPositionPopup = tagAttachPopup is PositionPopupView
-                }
                 tagAttachPopup.popupInfo = popupInfo
                 tagAttachPopup.show()
             }
