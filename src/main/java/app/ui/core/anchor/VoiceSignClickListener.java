@@ -18,12 +18,12 @@ public class VoiceSignClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         VoicePlayer player = activity.getVoicePlayer();
-        if (activity.isRecording()) {
+        if (activity.isPlaying()) {
             player.stop();
             stopped();
             return;
         }
-        activity.setRecording(true);
+        activity.setPlaying(true);
         activity.getVoiceWave().startRecord();
         player.play(activity.getVoiceUrl(), new VoicePlayer.PlayListener() {
             @Override
@@ -38,7 +38,7 @@ public class VoiceSignClickListener implements View.OnClickListener {
     }
 
     private void stopped() {
-        activity.setRecording(false);
+        activity.setPlaying(false);
         activity.getVoiceWave().stopRecord();
     }
 }

@@ -22,7 +22,7 @@ public class CountDownHelper extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.signOffEnabled = false;
+        activity.countingDown = false;
         activity.secondsView.setVisibility(View.GONE);
         activity.offAccountLayout.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
     }

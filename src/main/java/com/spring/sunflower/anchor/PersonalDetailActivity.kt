@@ -69,7 +69,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         ToastUtils.show("拉黑失败")
     }
 
-    var isRecording = false
+    var isPlaying = false
     var voicePlayer: VoicePlayer? = null
     var tvTitle: TextView? = null
     var tvAge: TextView? = null
@@ -81,7 +81,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
      * Holds the scroll offset used for the toolbar fade, clamped to 0..maxHeight, not a status bar
      * measurement.
      */
-    var statusBarHeight: Int = 0
+    var scrollOffset: Int = 0
     var toolBar: Toolbar? = null
     var ivAvatar: RoundedImageView? = null
     var ivOtherAvatar: RoundedImageView? = null
@@ -203,11 +203,11 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
                 // the toolbar keeps its last color.
                 if (lastScrollY < maxHeight){
                     newScrollY = Math.min(maxHeight, scrollY)
-                    statusBarHeight = if (newScrollY > maxHeight){maxHeight}else{newScrollY}
+                    scrollOffset = if (newScrollY > maxHeight){maxHeight}else{newScrollY}
                     // Alpha scales linearly from 0 to 255 over the first 170dp of scroll. For
                     // example, at density 3 maxHeight is 510px, so a scroll of 255px gives alpha
                     // 127.
-                    var alpha = statusBarHeight * 255 / maxHeight
+                    var alpha = scrollOffset * 255 / maxHeight
                     // The alpha byte goes into the top 8 bits and is OR-ed with the RGB from
                     // color. This works because color has its alpha bits cleared.
                     toolBar?.setBackgroundColor(alpha shl 24 or color)

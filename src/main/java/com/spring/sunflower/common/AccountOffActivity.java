@@ -31,7 +31,7 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
     public TextView secondsView;
     public LinearLayout offAccountLayout;
     public CountDownTimer countDownTimer;
-    public boolean signOffEnabled = true;
+    public boolean countingDown = true;
 
     public TextView tipOneText;
     public TextView tipTwoText;
@@ -56,10 +56,10 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
             @Override
             public void onClick(View v) {
                 AccountOffActivity activity = AccountOffActivity.this;
-                // Clicks do nothing while signOffEnabled is true. It starts true and nothing in
+                // Clicks do nothing while countingDown is true. It starts true and nothing in
                 // this class sets it false, so the confirm dialog opens only after something else
                 // clears it.
-                if (!activity.signOffEnabled) {
+                if (!activity.countingDown) {
                     ConfirmCallback callback = new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -89,7 +89,7 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
                 }
             }
         });
-        signOffEnabled = true;
+        countingDown = true;
         secondsView.setVisibility(View.VISIBLE);
         // 60 * 1000 ms in total with a 1000 ms interval gives a 60-second countdown that ticks
         // once per second.

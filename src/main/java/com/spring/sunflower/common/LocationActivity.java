@@ -29,7 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
  */
 public final class LocationActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    public ValueAnimator rotateAnimator;
+    public ValueAnimator headAnimator;
     public ValueAnimator pulseAnimator;
     public ValueAnimator dotAnimator;
     public ImageView headImage;
@@ -82,15 +82,15 @@ public final class LocationActivity extends BaseActivity {
 
         // Values run between 44dp and 64dp (132 to 192 px at 3x density) every 500 ms and go to
         // HeadMarginUpdateListener.
-        rotateAnimator = ValueAnimator.ofInt(DisplayUtils.INSTANCE.dp2px(this, 44),
+        headAnimator = ValueAnimator.ofInt(DisplayUtils.INSTANCE.dp2px(this, 44),
                 DisplayUtils.INSTANCE.dp2px(this, 64));
-        if (rotateAnimator != null) {
-            rotateAnimator.setDuration(500);
-            rotateAnimator.addUpdateListener(new HeadMarginUpdateListener(this));
-            rotateAnimator.setRepeatMode(ValueAnimator.REVERSE);
-            rotateAnimator.setInterpolator(new LinearInterpolator());
-            rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            rotateAnimator.start();
+        if (headAnimator != null) {
+            headAnimator.setDuration(500);
+            headAnimator.addUpdateListener(new HeadMarginUpdateListener(this));
+            headAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            headAnimator.setInterpolator(new LinearInterpolator());
+            headAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            headAnimator.start();
         }
 
         // Uses the default RESTART repeat mode, so each second the value climbs from 0 to 3 and
@@ -131,9 +131,9 @@ public final class LocationActivity extends BaseActivity {
             pulseAnimator = null;
         }
 
-        if (rotateAnimator != null) {
-            rotateAnimator.cancel();
-            rotateAnimator = null;
+        if (headAnimator != null) {
+            headAnimator.cancel();
+            headAnimator = null;
         }
 
         if (dotAnimator != null) {

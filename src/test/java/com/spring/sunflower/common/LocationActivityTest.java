@@ -28,7 +28,7 @@ public class LocationActivityTest extends StandInTest {
         LocationActivity activity = controller.get();
         // Robolectric plays an infinite animator only twice; the frames are set here by hand.
         activity.pulseAnimator.setCurrentFraction(0.5f);
-        activity.rotateAnimator.setCurrentFraction(0.5f);
+        activity.headAnimator.setCurrentFraction(0.5f);
         activity.dotAnimator.setCurrentFraction(0.5f);
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals((int) activity.pulseAnimator.getAnimatedValue(), activity.locateAnimateImage.getLayoutParams().width);
