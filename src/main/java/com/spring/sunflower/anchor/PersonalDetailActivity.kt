@@ -259,10 +259,10 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         // the "查看更多" tile. With 1 to 5 photos, all are shown. With none, the avatar photo is shown
         // as the single tile.
         if (photoVOList.size > 5){
-            for (element in 0 until photoVOList.size) {
-                if (element < 5) {
-                    photoPaths.add(photoVOList[element].photoPath)
-                    val view = addEveryPhoto(photoVOList[element].photoPath, element, true)
+            for (index in 0 until photoVOList.size) {
+                if (index < 5) {
+                    photoPaths.add(photoVOList[index].photoPath)
+                    val view = addEveryPhoto(photoVOList[index].photoPath, index, true)
                     fblPhoto?.addView(view)
                 } else {
                     break
@@ -270,9 +270,9 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             }
         }else{
             if (photoVOList.isNotEmpty()) {
-                for (element in photoVOList.indices) {
-                    photoPaths.add(photoVOList[element].photoPath)
-                    val view = addEveryPhoto(photoVOList[element].photoPath, element, false)
+                for (index in photoVOList.indices) {
+                    photoPaths.add(photoVOList[index].photoPath)
+                    val view = addEveryPhoto(photoVOList[index].photoPath, index, false)
                     fblPhoto?.addView(view)
                 }
             }else{
@@ -338,10 +338,10 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             // With more than 4 videos, only the first 4 after reversing are shown. The "查看更多" tile
             // sits at index 3, the last tile shown.
             if(videoDetailVOList.size > 4){
-                for (element in 0 until videoDetailVOList.size){
-                    if (element < 4) {
-                        val element1 = videoDetailVOList[element]
-                        val view = addEveryVideoShow(element1.videoFirstPhotoUrl,element1.videoPath, element, true)
+                for (index in 0 until videoDetailVOList.size){
+                    if (index < 4) {
+                        val video = videoDetailVOList[index]
+                        val view = addEveryVideoShow(video.videoFirstPhotoUrl,video.videoPath, index, true)
                         fblVideoShow!!.addView(view)
                     }else{
                         break
@@ -349,8 +349,8 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
                 }
             }else{
                 if (videoDetailVOList.isNotEmpty()) {
-                    for (element in videoDetailVOList.indices) {
-                        val view = addEveryVideoShow(videoDetailVOList[element].videoFirstPhotoUrl,videoDetailVOList[element].videoPath, element, false)
+                    for (index in videoDetailVOList.indices) {
+                        val view = addEveryVideoShow(videoDetailVOList[index].videoFirstPhotoUrl,videoDetailVOList[index].videoPath, index, false)
                         fblVideoShow!!.addView(view)
                     }
                 }
@@ -401,7 +401,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         ToastUtils.show("已拉黑")
     }
 
-    fun addEveryVideoShow(coverPath: String?, videoPath: String?, element:Int, isMore: Boolean): View {
+    fun addEveryVideoShow(coverPath: String?, videoPath: String?, position:Int, isMore: Boolean): View {
         val videoShow = LayoutInflater.from(this).inflate(R.layout.layout_video_show, null)
         val tvVideoPlay = videoShow.findViewById<TextView>(R.id.tvVideoPlay)
         tvVideoPlay.setTypeface(Typeface.createFromAsset(assets, "font/iconfont.ttf"))
@@ -414,7 +414,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         val rlWidth = (DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 60f)) / 4 //10dp是每个view之间留出的间距起码相差10dp
         relParams.width = rlWidth
         relParams.height = rlWidth
-        if (element > 0){
+        if (position > 0){
             relParams.leftMargin = DensityUtils.dp2px(this, 10f)
         }
         videoShow.layoutParams = relParams
@@ -428,7 +428,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             .error(R.drawable.ic_placeholder)
             .into(ivCover)
         val rlContainer = videoShow.findViewById<RelativeLayout>(R.id.rl_container)
-        if (isMore && element == 3){
+        if (isMore && position == 3){
             tvVideoPlay.visibility = View.GONE
             tvTip.visibility = View.VISIBLE
             tvTip.layoutParams = ivParams
@@ -438,7 +438,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         }else{
             tvVideoPlay.visibility = View.VISIBLE
             tvTip.visibility = View.GONE
-            rlContainer.setOnClickListener(PreviewClickListener(this, videoPath, element))
+            rlContainer.setOnClickListener(PreviewClickListener(this, videoPath, position))
         }
         return videoShow
     }
@@ -448,7 +448,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         val ivCover = rlContainer.findViewById<RoundedImageView>(R.id.ivCover)
         val txtCenter = rlContainer.findViewById<TextView>(R.id.tvTip)
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val itemSize = DensityUtils.getScreenWidth(this)
+        val screenWidth = DensityUtils.getScreenWidth(this)
         val rootWidth = DensityUtils.dp2px(this, 30f)
         val firstViewWidth = DensityUtils.dp2px(this, 100f)
 
@@ -468,7 +468,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             ivCover.layoutParams = ivParams
             rlMain.setOnClickListener(PhotoClickListener(this, position))
         } else {
-            val childViewWidth = itemSize-firstViewWidth-rootWidth
+            val childViewWidth = screenWidth-firstViewWidth-rootWidth
             layoutParams.width = (childViewWidth)/4
             rlContainer.layoutParams = layoutParams
             rlContainer.gravity = Gravity.CENTER

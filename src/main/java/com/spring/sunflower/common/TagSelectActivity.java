@@ -141,7 +141,7 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
                             helper.permission("android.permission.ACCESS_FINE_LOCATION");
                             helper.request(new OnPermissionCallback() {
                                 @Override
-                                public void onGranted(List<String> permissions, boolean isAlwaysDenied) {
+                                public void onGranted(List<String> permissions, boolean allGranted) {
                                     startActivity(new Intent(TagSelectActivity.this, LocationActivity.class));
                                     finish();
                                 }

@@ -90,13 +90,13 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             "MOBILE",
             ""
         )
-        val timeMills = getPreference(
+        val appliedDate = getPreference(
             "hasApplyWithdraw",
             ""
         )
         // Only one withdrawal is allowed per day
         hasApplied =
-            if (TextUtils.isEmpty(timeMills)) false else timeMills == SimpleDateFormat("yyyy/MM/DD").format(
+            if (TextUtils.isEmpty(appliedDate)) false else appliedDate == SimpleDateFormat("yyyy/MM/DD").format(
                 Date(System.currentTimeMillis())
             )
         titleView!!.setText("提现")
@@ -153,7 +153,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 withdrawInput!!.setSelection(withDrawSeVal.length)
             }
         } else if (id != null && id == R.id.tvGetCode) {
-            val qrcode =
+            val account =
                 aliPayInput!!.getText().toString().trim()
             val amount =
                 withdrawInput!!.getText().toString().trim()
@@ -162,7 +162,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             if (TextUtils.isEmpty(amount)) {
                 ToastUtils.show("提现金额不能为空")
                 return
-            } else if (TextUtils.isEmpty(qrcode)) {
+            } else if (TextUtils.isEmpty(account)) {
                 ToastUtils.show("支付宝账号不能为空")
                 return
             } else if (TextUtils.isEmpty(realName)) {
@@ -202,7 +202,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 ToastUtils.show("今日提现次数已用完")
                 return
             }
-            val qrcode =
+            val account =
                 aliPayInput!!.getText().toString().trim()
             val amount =
                 withdrawInput!!.getText().toString().trim()
@@ -213,7 +213,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             if (TextUtils.isEmpty(amount)) {
                 ToastUtils.show("提现金额不能为空")
                 return
-            } else if (TextUtils.isEmpty(qrcode)) {
+            } else if (TextUtils.isEmpty(account)) {
                 ToastUtils.show("支付宝账号不能为空")
                 return
             } else if (TextUtils.isEmpty(code)) {
@@ -226,12 +226,12 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 ToastUtils.show("填写提现金额错误，请查看《提现规则》")
                 return
             } else if (Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
-                    .matcher(qrcode).matches()
+                    .matcher(account).matches()
             ) {
-                if (AccountInfo.isValid(qrcode)) {
+                if (AccountInfo.isValid(account)) {
                     val params: MutableMap<String, String> =
                         HashMap()
-                    params.put("alipay", qrcode)
+                    params.put("alipay", account)
                     params.put("amount", amount)
                     params.put("code", code)
                     params.put("memberId", memberId)
@@ -240,7 +240,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                     // as built here, so later edits to the inputs do not change this request.
                     showConfirmDialog(
                         "提现确认提示",
-                        "提现账户为：" + qrcode,
+                        "提现账户为：" + account,
                         "确定提现到该账户吗？确定前请仔细核验账户是否正确",
                         "确定",
                         object : ConfirmCallback {
