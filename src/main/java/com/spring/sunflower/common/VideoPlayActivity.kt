@@ -70,7 +70,7 @@ class VideoPlayActivity : BaseActivity(), VideoListCallback, OnPageChangeListene
         //这里只给控制器类
         controller = VideoController(this)
         videoView?.let {
-            it.setScreenScaleType(5)
+            it.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
             it.setLooping(true)
             it.setVideoController(controller!!)
         }
