@@ -18,13 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.google.android.flexbox.FlexboxLayout
 import com.lsns.lian.R
-import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.core.PopupInfo
-import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.spring.sunflower.bean.AnchorDetailBean
@@ -74,7 +69,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         ToastUtils.show("拉黑失败")
     }
 
-    var isRecording = false
+    var isPlaying = false
     var voicePlayer: VoicePlayer? = null
     var tvTitle: TextView? = null
     var tvAge: TextView? = null
@@ -86,7 +81,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
      * Holds the scroll offset used for the toolbar fade, clamped to 0..maxHeight, not a status bar
      * measurement.
      */
-    var statusBarHeight: Int = 0
+    var scrollOffset: Int = 0
     var toolBar: Toolbar? = null
     var ivAvatar: RoundedImageView? = null
     var ivOtherAvatar: RoundedImageView? = null
@@ -157,9 +152,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         tvID = findViewById(R.id.tvID)
         tvTime = findViewById(R.id.tvTime)
         nestedScrollView = findViewById(R.id.nestedScrollView)
-        val llContainer = findViewById<LinearLayout>(R.id.ll_container)
         sign = findViewById(R.id.tvSign)
-        val tvEmotionState = findViewById<TextView>(R.id.tvEmotionState)
         education = findViewById(R.id.tvEducation)
         height = findViewById(R.id.tvHeight)
         fblPhoto = findViewById(R.id.fblPhoto)
@@ -197,10 +190,6 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             var maxHeight:Int = DensityUtils.dp2px(this@PersonalDetailActivity, 170f)
             var color = ContextCompat.getColor(applicationContext, R.color.colorPrimary) and 0x00ffffff //高位设置0,去掉透明度属性
 
-            init {
-                ContextCompat.getColor(applicationContext, R.color.white)
-            }
-
             override fun onScrollChange(
                 v: NestedScrollView,
                 scrollX: Int,
@@ -214,11 +203,11 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
                 // the toolbar keeps its last color.
                 if (lastScrollY < maxHeight){
                     newScrollY = Math.min(maxHeight, scrollY)
-                    statusBarHeight = if (newScrollY > maxHeight){maxHeight}else{newScrollY}
+                    scrollOffset = if (newScrollY > maxHeight){maxHeight}else{newScrollY}
                     // Alpha scales linearly from 0 to 255 over the first 170dp of scroll. For
                     // example, at density 3 maxHeight is 510px, so a scroll of 255px gives alpha
                     // 127.
-                    var alpha = statusBarHeight * 255 / maxHeight
+                    var alpha = scrollOffset * 255 / maxHeight
                     // The alpha byte goes into the top 8 bits and is OR-ed with the RGB from
                     // color. This works because color has its alpha bits cleared.
                     toolBar?.setBackgroundColor(alpha shl 24 or color)
@@ -270,10 +259,10 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         // the "查看更多" tile. With 1 to 5 photos, all are shown. With none, the avatar photo is shown
         // as the single tile.
         if (photoVOList.size > 5){
-            for (element in 0 until photoVOList.size) {
-                if (element < 5) {
-                    photoPaths.add(photoVOList[element].photoPath)
-                    val view = addEveryPhoto(photoVOList[element].photoPath, element, true)
+            for (index in 0 until photoVOList.size) {
+                if (index < 5) {
+                    photoPaths.add(photoVOList[index].photoPath)
+                    val view = addEveryPhoto(photoVOList[index].photoPath, index, true)
                     fblPhoto?.addView(view)
                 } else {
                     break
@@ -281,9 +270,9 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             }
         }else{
             if (photoVOList.isNotEmpty()) {
-                for (element in photoVOList.indices) {
-                    photoPaths.add(photoVOList[element].photoPath)
-                    val view = addEveryPhoto(photoVOList[element].photoPath, element, false)
+                for (index in photoVOList.indices) {
+                    photoPaths.add(photoVOList[index].photoPath)
+                    val view = addEveryPhoto(photoVOList[index].photoPath, index, false)
                     fblPhoto?.addView(view)
                 }
             }else{
@@ -304,9 +293,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             }else {
                 llStatus?.visibility = View.VISIBLE
                 vStatus?.visibility = View.VISIBLE
-                val name = onlineMoodV[0].name
-                val id = onlineMoodV[0].id
-                tvStatus!!.text = name
+                tvStatus!!.text = onlineMoodV[0].name
             }
         }else if (data.status.equals("0")){
             llStatus?.visibility = View.VISIBLE
@@ -351,10 +338,10 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             // With more than 4 videos, only the first 4 after reversing are shown. The "查看更多" tile
             // sits at index 3, the last tile shown.
             if(videoDetailVOList.size > 4){
-                for (element in 0 until videoDetailVOList.size){
-                    if (element < 4) {
-                        val element1 = videoDetailVOList[element]
-                        val view = addEveryVideoShow(element1.videoFirstPhotoUrl,element1.videoPath, element, true)
+                for (index in 0 until videoDetailVOList.size){
+                    if (index < 4) {
+                        val video = videoDetailVOList[index]
+                        val view = addEveryVideoShow(video.videoFirstPhotoUrl,video.videoPath, index, true)
                         fblVideoShow!!.addView(view)
                     }else{
                         break
@@ -362,8 +349,8 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
                 }
             }else{
                 if (videoDetailVOList.isNotEmpty()) {
-                    for (element in videoDetailVOList.indices) {
-                        val view = addEveryVideoShow(videoDetailVOList[element].videoFirstPhotoUrl,videoDetailVOList[element].videoPath, element, false)
+                    for (index in videoDetailVOList.indices) {
+                        val view = addEveryVideoShow(videoDetailVOList[index].videoFirstPhotoUrl,videoDetailVOList[index].videoPath, index, false)
                         fblVideoShow!!.addView(view)
                     }
                 }
@@ -414,7 +401,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         ToastUtils.show("已拉黑")
     }
 
-    fun addEveryVideoShow(coverPath: String?, videoPath: String?, element:Int, isMore: Boolean): View {
+    fun addEveryVideoShow(coverPath: String?, videoPath: String?, position:Int, isMore: Boolean): View {
         val videoShow = LayoutInflater.from(this).inflate(R.layout.layout_video_show, null)
         val tvVideoPlay = videoShow.findViewById<TextView>(R.id.tvVideoPlay)
         tvVideoPlay.setTypeface(Typeface.createFromAsset(assets, "font/iconfont.ttf"))
@@ -427,7 +414,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         val rlWidth = (DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 60f)) / 4 //10dp是每个view之间留出的间距起码相差10dp
         relParams.width = rlWidth
         relParams.height = rlWidth
-        if (element > 0){
+        if (position > 0){
             relParams.leftMargin = DensityUtils.dp2px(this, 10f)
         }
         videoShow.layoutParams = relParams
@@ -441,7 +428,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             .error(R.drawable.ic_placeholder)
             .into(ivCover)
         val rlContainer = videoShow.findViewById<RelativeLayout>(R.id.rl_container)
-        if (isMore && element == 3){
+        if (isMore && position == 3){
             tvVideoPlay.visibility = View.GONE
             tvTip.visibility = View.VISIBLE
             tvTip.layoutParams = ivParams
@@ -451,18 +438,17 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
         }else{
             tvVideoPlay.visibility = View.VISIBLE
             tvTip.visibility = View.GONE
-            rlContainer.setOnClickListener(PreviewClickListener(this, videoPath, element))
+            rlContainer.setOnClickListener(PreviewClickListener(this, videoPath, position))
         }
         return videoShow
     }
 
     fun addEveryPhoto(avatar: String, position: Int, isMore: Boolean): View {
-        val circleView = LayoutInflater.from(this).inflate(R.layout.layout_personal_photo, null)
-        val rlContainer = circleView as RelativeLayout
+        val rlContainer = LayoutInflater.from(this).inflate(R.layout.layout_personal_photo, null) as RelativeLayout
         val ivCover = rlContainer.findViewById<RoundedImageView>(R.id.ivCover)
         val txtCenter = rlContainer.findViewById<TextView>(R.id.tvTip)
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val itemSize = DensityUtils.getScreenWidth(this)
+        val screenWidth = DensityUtils.getScreenWidth(this)
         val rootWidth = DensityUtils.dp2px(this, 30f)
         val firstViewWidth = DensityUtils.dp2px(this, 100f)
 
@@ -482,7 +468,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
             ivCover.layoutParams = ivParams
             rlMain.setOnClickListener(PhotoClickListener(this, position))
         } else {
-            val childViewWidth = itemSize-firstViewWidth-rootWidth
+            val childViewWidth = screenWidth-firstViewWidth-rootWidth
             layoutParams.width = (childViewWidth)/4
             rlContainer.layoutParams = layoutParams
             rlContainer.gravity = Gravity.CENTER
@@ -521,10 +507,6 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
                 // The current block and follow flags are passed at open time, so the menu reflects
                 // the latest state-change callbacks.
                 val tagAttachPopup: BasePopupView = CustomBubbleAttachPopup(this, isBlocked, isFollowed, FunctionMenuListener(this))
-                if (tagAttachPopup !is CenterPopupView && tagAttachPopup !is BottomPopupView
-                        && tagAttachPopup !is AttachPopupView && tagAttachPopup !is ImageViewerPopupView) {
-                    val isPositionPopup = tagAttachPopup is PositionPopupView
-                }
                 tagAttachPopup.popupInfo = popupInfo
                 tagAttachPopup.show()
             }

@@ -31,7 +31,7 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
     public TextView secondsView;
     public LinearLayout offAccountLayout;
     public CountDownTimer countDownTimer;
-    public boolean signOffEnabled = true;
+    public boolean countingDown = true;
 
     public TextView tipOneText;
     public TextView tipTwoText;
@@ -44,10 +44,10 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
     @Override
     public void initView() {
         titleView.setText("账号注销");
-        secondsView = (TextView) findViewById(R.id.tvSeconds);
-        offAccountLayout = (LinearLayout) findViewById(R.id.llOffAccount);
-        tipOneText = (TextView) findViewById(R.id.tvOne);
-        tipTwoText = (TextView) findViewById(R.id.tvTwo);
+        secondsView = findViewById(R.id.tvSeconds);
+        offAccountLayout = findViewById(R.id.llOffAccount);
+        tipOneText = findViewById(R.id.tvOne);
+        tipTwoText = findViewById(R.id.tvTwo);
         tipOneText.setText(String.format(getText(R.string.account_off_tip_2).toString(), AccountInfo.getNickname(this)));
         tipTwoText.setText(String.format(getText(R.string.account_off_tip_4).toString(), AccountInfo.getNickname(this)));
         offAccountLayout.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));
@@ -56,10 +56,10 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
             @Override
             public void onClick(View v) {
                 AccountOffActivity activity = AccountOffActivity.this;
-                // Clicks do nothing while signOffEnabled is true. It starts true and nothing in
+                // Clicks do nothing while countingDown is true. It starts true and nothing in
                 // this class sets it false, so the confirm dialog opens only after something else
                 // clears it.
-                if (!activity.signOffEnabled) {
+                if (!activity.countingDown) {
                     ConfirmCallback callback = new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -89,7 +89,7 @@ public class AccountOffActivity extends BaseActivity implements AccountView {
                 }
             }
         });
-        signOffEnabled = true;
+        countingDown = true;
         secondsView.setVisibility(View.VISIBLE);
         // 60 * 1000 ms in total with a 1000 ms interval gives a 60-second countdown that ticks
         // once per second.

@@ -56,9 +56,8 @@ public final class BeautyPreviewActivity extends BaseActivity {
             tmpConfig = BeautyConfigUtils.readAsset("default_beauty_data.json");
         } else {
             tmpConfig = lastConfig;
-            BeautyConfigBean.BeautyTabListBean listBean =
-                    new Gson().fromJson(tmpConfig, BeautyConfigBean.class).getBeautyTabList().get(1);
-            filterIndex = listBean.getCurrentSelectFilterIndex();
+            filterIndex = new Gson().fromJson(tmpConfig, BeautyConfigBean.class).getBeautyTabList().get(1)
+                    .getCurrentSelectFilterIndex();
         }
 
         BeautySettings.lastConfig = tmpConfig;
@@ -96,7 +95,7 @@ public final class BeautyPreviewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        previewView = (TXCloudVideoView) findViewById(R.id.txLocalVideoView);
+        previewView = findViewById(R.id.txLocalVideoView);
         if (previewView != null) {
             previewView.setOnClickListener(new PreviewClickListener(this));
         }

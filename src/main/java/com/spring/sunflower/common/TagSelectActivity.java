@@ -1,7 +1,6 @@
 package com.spring.sunflower.common;
 
 import android.content.Intent;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -47,8 +46,8 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
         String nicknameFemale = getPreference("REGISTER_NICKNAME_FEMALE", "");
         String nicknameMale = getPreference("REGISTER_NICKNAME", "");
 
-        tagGrid = (GridView) findViewById(R.id.gvTag);
-        nextStepView = (TextView) findViewById(R.id.tvNextStep);
+        tagGrid = findViewById(R.id.gvTag);
+        nextStepView = findViewById(R.id.tvNextStep);
 
         labelAdapter = new LabelAdapter(this, allLabels);
         tagGrid.setAdapter(labelAdapter);
@@ -76,8 +75,7 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
                     }
 
                     // The grid is redrawn only when the selection actually changed.
-                    BaseAdapter adapter = labelAdapter;
-                    adapter.notifyDataSetChanged();
+                    labelAdapter.notifyDataSetChanged();
                 }
             };
         }
@@ -95,10 +93,6 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
     @Override
     public BasePresenter createPresenter() {
         return new LabelPresenter(this);
-    }
-
-    public TagSelectActivity() {
-        new ArrayList<>();
     }
 
     @Override
@@ -147,7 +141,7 @@ public final class TagSelectActivity extends BaseActivity implements LabelView {
                             helper.permission("android.permission.ACCESS_FINE_LOCATION");
                             helper.request(new OnPermissionCallback() {
                                 @Override
-                                public void onGranted(List<String> permissions, boolean isAlwaysDenied) {
+                                public void onGranted(List<String> permissions, boolean allGranted) {
                                     startActivity(new Intent(TagSelectActivity.this, LocationActivity.class));
                                     finish();
                                 }

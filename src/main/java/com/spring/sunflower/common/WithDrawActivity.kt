@@ -65,13 +65,12 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
     var newPhone = ""
 
     public override fun onEmptyHook() {
-        val currentTimeMillis = System.currentTimeMillis()
         // DD is day-of-year in SimpleDateFormat, so the stored string is still unique per day and
         // initView's equality test acts as a same-day check in the device's local time.
         putPreference(
             "hasApplyWithdraw", SimpleDateFormat(
                 "yyyy/MM/DD"
-            ).format(Date(currentTimeMillis))
+            ).format(Date(System.currentTimeMillis()))
         )
         // Records today's date before closing, so reopening this screen on the same day starts
         // with hasApplied set.
@@ -91,32 +90,31 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             "MOBILE",
             ""
         )
-        val timeMills = getPreference(
+        val appliedDate = getPreference(
             "hasApplyWithdraw",
             ""
         )
         // Only one withdrawal is allowed per day
         hasApplied =
-            if (TextUtils.isEmpty(timeMills)) false else timeMills == SimpleDateFormat("yyyy/MM/DD").format(
+            if (TextUtils.isEmpty(appliedDate)) false else appliedDate == SimpleDateFormat("yyyy/MM/DD").format(
                 Date(System.currentTimeMillis())
             )
         titleView!!.setText("提现")
         functionView!!.setText("提现记录")
         var presenter: WithdrawPresenter = presenter as WithdrawPresenter
-        val observable = RetrofitClient.getInstance().getApi().getAccountMoney(memberId)
-        val withdrawView = presenter.view
-        presenter.subscribe(observable, AccountMoneyObserver(presenter, withdrawView))
-        moneyText = findViewById<View>(R.id.tvMoney) as TextView
-        moneyRmbText = findViewById<View>(R.id.tvMoneyRMB) as TextView
-        withdrawInput = findViewById<View>(R.id.etWithdraw) as EditText
-        withdrawAllButton = findViewById<View>(R.id.tvWithdrawAll) as TextView
-        aliPayInput = findViewById<View>(R.id.etAliPayAccount) as EditText
-        realNameInput = findViewById<View>(R.id.etRealName) as EditText
-        phoneCodeInput = findViewById<View>(R.id.etPhoneCode) as EditText
-        getCodeButton = findViewById<View>(R.id.tvGetCode) as TextView
-        doneButton = findViewById<View>(R.id.tvDone) as TextView
-        tipIcon = findViewById<View>(R.id.ivTip) as ImageView
-        ruleText = findViewById<View>(R.id.tvRule) as TextView
+        presenter.subscribe(RetrofitClient.getInstance().getApi().getAccountMoney(memberId),
+            AccountMoneyObserver(presenter, presenter.view))
+        moneyText = findViewById<TextView>(R.id.tvMoney)
+        moneyRmbText = findViewById<TextView>(R.id.tvMoneyRMB)
+        withdrawInput = findViewById<EditText>(R.id.etWithdraw)
+        withdrawAllButton = findViewById<TextView>(R.id.tvWithdrawAll)
+        aliPayInput = findViewById<EditText>(R.id.etAliPayAccount)
+        realNameInput = findViewById<EditText>(R.id.etRealName)
+        phoneCodeInput = findViewById<EditText>(R.id.etPhoneCode)
+        getCodeButton = findViewById<TextView>(R.id.tvGetCode)
+        doneButton = findViewById<TextView>(R.id.tvDone)
+        tipIcon = findViewById<ImageView>(R.id.ivTip)
+        ruleText = findViewById<TextView>(R.id.tvRule)
         if (hasApplied) {
             doneButton!!.setBackgroundResource(R.drawable.ic_btn_bg_click_disable)
         }
@@ -143,7 +141,6 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
     public override fun onClick(view: View?) {
         val id = view?.id
         if (id != null && id == R.id.tvWithdrawAll) {
-            val tvLeft = moneyText!!.text.trim().toString()
             // money stays 0.0 until fillAccountData runs, so tapping before the balance arrives
             // always shows this toast.
             if (money < 50.0) {
@@ -156,7 +153,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 withdrawInput!!.setSelection(withDrawSeVal.length)
             }
         } else if (id != null && id == R.id.tvGetCode) {
-            val qrcode =
+            val account =
                 aliPayInput!!.getText().toString().trim()
             val amount =
                 withdrawInput!!.getText().toString().trim()
@@ -165,7 +162,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             if (TextUtils.isEmpty(amount)) {
                 ToastUtils.show("提现金额不能为空")
                 return
-            } else if (TextUtils.isEmpty(qrcode)) {
+            } else if (TextUtils.isEmpty(account)) {
                 ToastUtils.show("支付宝账号不能为空")
                 return
             } else if (TextUtils.isEmpty(realName)) {
@@ -196,9 +193,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 var presenter: WithdrawPresenter = presenter as WithdrawPresenter
                 // The code goes to the bound phone, never to the typed account. The phone-code
                 // field is not checked here because the code has not been sent yet.
-                val observable = HeaderInterceptor.instance.getAuthCode(bindPhone, "0")
-                var view2: BaseView = presenter.view
-                presenter.subscribe(observable, AuthCodeObserver(view2))
+                presenter.subscribe(HeaderInterceptor.instance.getAuthCode(bindPhone, "0"), AuthCodeObserver(presenter.view))
             }
         } else if (id != null && id == R.id.tvDone) {
             // hasApplied only greys the button in initView and does not disable it, so this check
@@ -207,7 +202,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 ToastUtils.show("今日提现次数已用完")
                 return
             }
-            val qrcode =
+            val account =
                 aliPayInput!!.getText().toString().trim()
             val amount =
                 withdrawInput!!.getText().toString().trim()
@@ -218,7 +213,7 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
             if (TextUtils.isEmpty(amount)) {
                 ToastUtils.show("提现金额不能为空")
                 return
-            } else if (TextUtils.isEmpty(qrcode)) {
+            } else if (TextUtils.isEmpty(account)) {
                 ToastUtils.show("支付宝账号不能为空")
                 return
             } else if (TextUtils.isEmpty(code)) {
@@ -231,12 +226,12 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                 ToastUtils.show("填写提现金额错误，请查看《提现规则》")
                 return
             } else if (Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
-                    .matcher(qrcode).matches()
+                    .matcher(account).matches()
             ) {
-                if (AccountInfo.isValid(qrcode)) {
+                if (AccountInfo.isValid(account)) {
                     val params: MutableMap<String, String> =
                         HashMap()
-                    params.put("alipay", qrcode)
+                    params.put("alipay", account)
                     params.put("amount", amount)
                     params.put("code", code)
                     params.put("memberId", memberId)
@@ -245,15 +240,14 @@ class WithDrawActivity : BaseActivity(), BaseView, View.OnClickListener {
                     // as built here, so later edits to the inputs do not change this request.
                     showConfirmDialog(
                         "提现确认提示",
-                        "提现账户为：" + qrcode,
+                        "提现账户为：" + account,
                         "确定提现到该账户吗？确定前请仔细核验账户是否正确",
                         "确定",
                         object : ConfirmCallback {
                             public override fun onConfirm() {
                                 var presenter: WithdrawPresenter = presenter as WithdrawPresenter
-                                val observable = RetrofitClient.getInstance().getApi().applyWithdraw(params)
-                                val withdrawView = presenter.view
-                                presenter.subscribe(observable, WithdrawObserver(presenter, withdrawView))
+                                presenter.subscribe(RetrofitClient.getInstance().getApi().applyWithdraw(params),
+                                    WithdrawObserver(presenter, presenter.view))
                             }
                         })
                 } else {
