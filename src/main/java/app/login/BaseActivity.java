@@ -6,15 +6,15 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.spring.sunflower.dialog.HelloDialog;
 
 public final class BaseActivity implements View.OnClickListener {
-    public final HelloDialog onStsCertLoaded;
+    public final HelloDialog dialog;
 
     public BaseActivity(HelloDialog helloDialog) {
-        this.onStsCertLoaded = helloDialog;
+        this.dialog = helloDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        BasePopupView popupView = this.onStsCertLoaded;
+        BasePopupView popupView = this.dialog;
         int isRecording = HelloDialog.isRecording;
         // This click only calls 你能不能再靠近我一点 on the HelloDialog. No callback runs first.
         popupView.dismiss();

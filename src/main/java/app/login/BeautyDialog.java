@@ -11,15 +11,15 @@ import app.pay.util.AccountInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BeautyDialog implements View.OnClickListener {
-    public final BindPhoneDialog onStsCertLoaded;
+    public final BindPhoneDialog dialog;
 
     public BeautyDialog(BindPhoneDialog bindPhoneDialog) {
-        this.onStsCertLoaded = bindPhoneDialog;
+        this.dialog = bindPhoneDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        BindPhoneDialog dialog = this.onStsCertLoaded;
+        BindPhoneDialog dialog = this.dialog;
         int isRecording = BindPhoneDialog.DEFAULT_INDEX;
         // While codeSent is true the click does nothing, so a second tap cannot start another
         // timer.

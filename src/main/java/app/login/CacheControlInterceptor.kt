@@ -7,17 +7,17 @@ import com.spring.sunflower.dialog.BindPhoneDialog
 import common.click.ClickUtils
 import app.common.util.toast.ToastUtils
 
-class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
+class CacheControlInterceptor(private val dialog: BindPhoneDialog) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Rapid repeat taps are dropped before any input is read.
         if (ClickUtils.isFastClick()) {
             return
         }
-        val codeString = onStsCertLoaded.phoneCodeInput!!.text
+        val codeString = dialog.phoneCodeInput!!.text
             .toString()
             .trim()
-        val phoneString = onStsCertLoaded.phoneInput!!.text
+        val phoneString = dialog.phoneInput!!.text
             .toString().trim()
         if (TextUtils.isEmpty(phoneString)) {
             ToastUtils.show("手机号不能为空")
@@ -34,12 +34,12 @@ class CacheControlInterceptor(private val onStsCertLoaded: BindPhoneDialog) :
                 ToastUtils.show("验证码位数不够")
                 return
             }
-            (onStsCertLoaded.listener)?.onBindPhone(phoneString, codeString)
+            (dialog.listener)?.onBindPhone(phoneString, codeString)
             // Any running countdown is cancelled before the dialog is dismissed.
-            if ((onStsCertLoaded.countDownTimer) != null) {
-                (onStsCertLoaded.countDownTimer)!!.cancel()
+            if ((dialog.countDownTimer) != null) {
+                (dialog.countDownTimer)!!.cancel()
             }
-            onStsCertLoaded.dismiss()
+            dialog.dismiss()
         } else {
             ToastUtils.show("请输入正确手机号")
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
 
 public final class EnvironmentChoiceClickListener implements View.OnClickListener {
-    public final EnvironmentChoiceDialog onStsCertLoaded;
+    public final EnvironmentChoiceDialog dialog;
 
     public EnvironmentChoiceClickListener(EnvironmentChoiceDialog environmentChoiceDialog) {
-        this.onStsCertLoaded = environmentChoiceDialog;
+        this.dialog = environmentChoiceDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EnvironmentChoiceDialog dialog = this.onStsCertLoaded;
+        EnvironmentChoiceDialog dialog = this.dialog;
         int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
         EnvironmentChoiceDialog.OnChoiceListener listener = dialog.getListener();
         if (listener != null) {

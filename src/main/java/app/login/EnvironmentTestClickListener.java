@@ -9,15 +9,15 @@ import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
 import common.click.ClickUtils;
 
 public final class EnvironmentTestClickListener implements View.OnClickListener {
-    public final EnvironmentChoiceDialog onStsCertLoaded;
+    public final EnvironmentChoiceDialog dialog;
 
     public EnvironmentTestClickListener(EnvironmentChoiceDialog environmentChoiceDialog) {
-        this.onStsCertLoaded = environmentChoiceDialog;
+        this.dialog = environmentChoiceDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EnvironmentChoiceDialog dialog = this.onStsCertLoaded;
+        EnvironmentChoiceDialog dialog = this.dialog;
         int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
         // A click that ClickGuard says to ignore changes neither the backgrounds nor the
         // environment.

@@ -12,15 +12,15 @@ import com.spring.sunflower.dialog.HelpChoiceDialog;
  * Mirror of LivelyFragment. PrimaryRecord gets the primary colour and labelView gets black_1.
  */
 public final class HelpChoiceSecondListener implements View.OnClickListener {
-    public final HelpChoiceDialog onStsCertLoaded;
+    public final HelpChoiceDialog dialog;
 
     public HelpChoiceSecondListener(HelpChoiceDialog helpChoiceDialog) {
-        this.onStsCertLoaded = helpChoiceDialog;
+        this.dialog = helpChoiceDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        HelpChoiceDialog dialog = this.onStsCertLoaded;
+        HelpChoiceDialog dialog = this.dialog;
         int isRecording = HelpChoiceDialog.isRecording;
         TextView labelView = dialog.labelView;
         if (labelView != null) {

@@ -5,15 +5,15 @@ import android.view.View;
 import com.spring.sunflower.dialog.HelpDialog;
 
 public final class HelpDialogClickListener implements View.OnClickListener {
-    public final HelpDialog onStsCertLoaded;
+    public final HelpDialog dialog;
 
     public HelpDialogClickListener(HelpDialog helpDialog) {
-        this.onStsCertLoaded = helpDialog;
+        this.dialog = helpDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        HelpDialog dialog = this.onStsCertLoaded;
+        HelpDialog dialog = this.dialog;
         // The confirm callback runs before 你能不能再靠近我一点 is called. With no listener, only the
         // callback is skipped.
         int isRecording = HelpDialog.isRecording;

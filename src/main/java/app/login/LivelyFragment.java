@@ -13,15 +13,15 @@ import com.spring.sunflower.dialog.HelpChoiceDialog;
  * HelpChoiceSecondListener applies the opposite colours and index 1.
  */
 public final class LivelyFragment implements View.OnClickListener {
-    public final HelpChoiceDialog onStsCertLoaded;
+    public final HelpChoiceDialog dialog;
 
     public LivelyFragment(HelpChoiceDialog helpChoiceDialog) {
-        this.onStsCertLoaded = helpChoiceDialog;
+        this.dialog = helpChoiceDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        HelpChoiceDialog dialog = this.onStsCertLoaded;
+        HelpChoiceDialog dialog = this.dialog;
         int isRecording = HelpChoiceDialog.isRecording;
         TextView labelView = dialog.labelView;
         if (labelView != null) {
