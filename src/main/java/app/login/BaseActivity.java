@@ -2,7 +2,6 @@ package app.login;
 
 import android.view.View;
 
-import com.lxj.xpopup.core.BasePopupView;
 import com.spring.sunflower.dialog.HelloDialog;
 
 public final class BaseActivity implements View.OnClickListener {
@@ -14,9 +13,7 @@ public final class BaseActivity implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BasePopupView popupView = this.dialog;
-        int isRecording = HelloDialog.isRecording;
         // This click only calls 你能不能再靠近我一点 on the HelloDialog. No callback runs first.
-        popupView.dismiss();
+        dialog.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package app.login;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.spring.sunflower.dialog.BindPhoneDialog;
 
@@ -19,13 +18,10 @@ public final class BeautyDialog implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BindPhoneDialog dialog = this.dialog;
-        int isRecording = BindPhoneDialog.DEFAULT_INDEX;
         // While codeSent is true the click does nothing, so a second tap cannot start another
         // timer.
         if (!dialog.codeSent) {
-            EditText hasRecording = dialog.phoneInput;
-            String RecordLink = hasRecording.getText().toString();
+            String RecordLink = dialog.phoneInput.getText().toString();
             // Strip leading and trailing whitespace from the entered number
             int HttpUrl = RecordLink.length() - 1;
             int HelpChoiceCallback = 0;

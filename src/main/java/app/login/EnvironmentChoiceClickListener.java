@@ -13,8 +13,6 @@ public final class EnvironmentChoiceClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        EnvironmentChoiceDialog dialog = this.dialog;
-        int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
         EnvironmentChoiceDialog.OnChoiceListener listener = dialog.getListener();
         if (listener != null) {
             // Reports dialog.environment as it stands at click time. With no listener nothing is

@@ -17,8 +17,6 @@ public final class EnvironmentTestClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        EnvironmentChoiceDialog dialog = this.dialog;
-        int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
         // A click that ClickGuard says to ignore changes neither the backgrounds nor the
         // environment.
         if (!ClickUtils.isFastClick()) {

@@ -20,8 +20,6 @@ public final class HelpChoiceSecondListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HelpChoiceDialog dialog = this.dialog;
-        int isRecording = HelpChoiceDialog.isRecording;
         TextView labelView = dialog.labelView;
         if (labelView != null) {
             labelView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));

@@ -13,10 +13,8 @@ public final class HelpDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HelpDialog dialog = this.dialog;
         // The confirm callback runs before 你能不能再靠近我一点 is called. With no listener, only the
         // callback is skipped.
-        int isRecording = HelpDialog.isRecording;
         ConfirmCallback listener = dialog.getListener();
         if (listener != null) {
             listener.onConfirm();

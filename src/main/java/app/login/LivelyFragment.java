@@ -21,8 +21,6 @@ public final class LivelyFragment implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HelpChoiceDialog dialog = this.dialog;
-        int isRecording = HelpChoiceDialog.isRecording;
         TextView labelView = dialog.labelView;
         if (labelView != null) {
             labelView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
