@@ -21,45 +21,45 @@ public final class BeautyDialog implements View.OnClickListener {
         // While codeSent is true the click does nothing, so a second tap cannot start another
         // timer.
         if (!dialog.codeSent) {
-            String RecordLink = dialog.phoneInput.getText().toString();
+            String text = dialog.phoneInput.getText().toString();
             // Strip leading and trailing whitespace from the entered number
-            int HttpUrl = RecordLink.length() - 1;
-            int HelpChoiceCallback = 0;
-            int startIndex = 0;
-            while (HelpChoiceCallback <= HttpUrl) {
+            int end = text.length() - 1;
+            int start = 0;
+            int startFound = 0;
+            while (start <= end) {
                 int isWhitespace;
                 // Any char with code up to 32 counts as whitespace. The start moves forward first,
                 // then the end moves back. For "  138 " the kept range is indices 2 to 4.
-                if (Intrinsics.compare(RecordLink.charAt(startIndex == 0 ? HelpChoiceCallback : HttpUrl), 32) <= 0) {
+                if (Intrinsics.compare(text.charAt(startFound == 0 ? start : end), 32) <= 0) {
                     isWhitespace = 1;
                 } else {
                     isWhitespace = 0;
                 }
-                if (startIndex == 0) {
+                if (startFound == 0) {
                     if (isWhitespace == 0) {
-                        startIndex = 1;
+                        startFound = 1;
                         continue;
                     } else {
-                        HelpChoiceCallback++;
+                        start++;
                         continue;
                     }
                 } else if (isWhitespace == 0) {
                     break;
                 } else {
-                    HttpUrl--;
+                    end--;
                 }
             }
             // Input that is all blank drives the start past the end, giving an empty string and
             // the empty-number message.
-            String setIncompleteText = RecordLink.subSequence(HelpChoiceCallback, HttpUrl + 1).toString();
-            if (TextUtils.isEmpty(setIncompleteText)) {
+            String phone = text.subSequence(start, end + 1).toString();
+            if (TextUtils.isEmpty(phone)) {
                 ToastUtils.show("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
-            } else if (setIncompleteText.length() != 11 || !AccountInfo.isPhoneNumber(setIncompleteText)) {
+            } else if (phone.length() != 11 || !AccountInfo.isPhoneNumber(phone)) {
                 ToastUtils.show("\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7");
             } else {
-                BindPhoneDialog.BindPhoneListener SecondaryRecord = dialog.listener;
-                if (SecondaryRecord != null) {
-                    SecondaryRecord.onPhoneChanged(setIncompleteText);
+                BindPhoneDialog.BindPhoneListener listener = dialog.listener;
+                if (listener != null) {
+                    listener.onPhoneChanged(phone);
                 }
                 // Checked again after the listener call, so a timer starts only if the listener
                 // did not already set codeSent.

@@ -20,13 +20,13 @@ public final class EnvironmentTestClickListener implements View.OnClickListener 
         // A click that ClickGuard says to ignore changes neither the backgrounds nor the
         // environment.
         if (!ClickUtils.isFastClick()) {
-            TextView labelView = dialog.titleView;
-            if (labelView != null) {
-                labelView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            TextView productView = dialog.titleView;
+            if (productView != null) {
+                productView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
-            TextView PrimaryRecord = dialog.descView;
-            if (PrimaryRecord != null) {
-                PrimaryRecord.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            TextView testView = dialog.descView;
+            if (testView != null) {
+                testView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
             // Only records the choice. EnvironmentChoiceClickListener later passes this value to
             // onEnvironmentSelected. The backgrounds above mark which option is selected.

@@ -24,9 +24,9 @@ public final class HelpChoiceSecondListener implements View.OnClickListener {
         if (labelView != null) {
             labelView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));
         }
-        TextView PrimaryRecord = dialog.PrimaryRecord;
-        if (PrimaryRecord != null) {
-            PrimaryRecord.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
+        TextView openQqView = dialog.PrimaryRecord;
+        if (openQqView != null) {
+            openQqView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
         }
         // SecondaryRecord 1 marks this choice. It is set even when either view is null, so the
         // index and colours can disagree.

@@ -25,9 +25,9 @@ public final class LivelyFragment implements View.OnClickListener {
         if (labelView != null) {
             labelView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
         }
-        TextView PrimaryRecord = dialog.PrimaryRecord;
-        if (PrimaryRecord != null) {
-            PrimaryRecord.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));
+        TextView openQqView = dialog.PrimaryRecord;
+        if (openQqView != null) {
+            openQqView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));
         }
         // Null views are skipped, but the index is still set, so SecondaryRecord stays 0 here.
         dialog.SecondaryRecord = 0;
