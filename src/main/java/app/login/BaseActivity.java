@@ -13,7 +13,7 @@ public final class BaseActivity implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This click only calls 你能不能再靠近我一点 on the HelloDialog. No callback runs first.
+        // This click only calls dismiss on the HelloDialog. No callback runs first.
         dialog.dismiss();
     }
 }

@@ -23,7 +23,8 @@ class CacheControlInterceptor(private val dialog: BindPhoneDialog) :
             ToastUtils.show("手机号不能为空")
             return
         }
-        // The phone must be exactly 11 characters and pass Validator before the code is checked.
+        // The phone must be exactly 11 characters and pass AccountInfo.isPhoneNumber before the code
+        // is checked.
         if (phoneString.length == 11 && AccountInfo.isPhoneNumber(phoneString)) {
             if (TextUtils.isEmpty(codeString)) {
                 ToastUtils.show("验证码不能为空")

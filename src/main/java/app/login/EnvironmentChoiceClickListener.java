@@ -16,7 +16,7 @@ public final class EnvironmentChoiceClickListener implements View.OnClickListene
         EnvironmentChoiceDialog.OnChoiceListener listener = dialog.getListener();
         if (listener != null) {
             // Reports dialog.environment as it stands at click time. With no listener nothing is
-            // reported, but 你能不能再靠近我一点 still runs.
+            // reported, but dismiss still runs.
             listener.onEnvironmentSelected(dialog.environment);
         }
         dialog.dismiss();

@@ -17,7 +17,7 @@ public final class EnvironmentTestClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // A click that ClickGuard says to ignore changes neither the backgrounds nor the
+        // A click that ClickUtils says to ignore changes neither the backgrounds nor the
         // environment.
         if (!ClickUtils.isFastClick()) {
             TextView productView = dialog.titleView;

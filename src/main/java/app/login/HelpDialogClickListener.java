@@ -13,7 +13,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The confirm callback runs before 你能不能再靠近我一点 is called. With no listener, only the
+        // The confirm callback runs before dismiss is called. With no listener, only the
         // callback is skipped.
         ConfirmCallback listener = dialog.getListener();
         if (listener != null) {

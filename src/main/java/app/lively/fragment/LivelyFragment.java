@@ -34,8 +34,8 @@ import app.login.view.net.RetrofitClient;
 import app.util.ContextHolder;
 
 /**
- * Grid list of recommended members with a banner header. The list is paged: H reloads from page 1
- * and g0 fetches the next page.
+ * Grid list of recommended members with a banner header. The list is paged: onRefresh reloads from
+ * page 1 and onLoadMore fetches the next page.
  */
 public class LivelyFragment extends BaseFragment
         implements HeaderInterceptor,

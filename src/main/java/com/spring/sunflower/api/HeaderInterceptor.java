@@ -19,7 +19,7 @@ import app.login.view.net.RetrofitClient;
 import com.toolkit.util.collection.MapUtil;
 
 /**
- * Each method builds its parameters and hands them to the api from BeautyDialog.getInstance(),
+ * Each method builds its parameters and hands them to the api from RetrofitClient.getInstance(),
  * returning what that api method gives back without further handling.
  */
 public class HeaderInterceptor {

@@ -132,8 +132,8 @@ public final class DoorActivity extends BaseActivity implements LoginView {
 
     @Override
     public void initView() {
-        // A missing environment counts as production, which selects weChatPay over h5Pay when
-        // paying.
+        // A missing environment counts as production, which selects generateWeChatH5Pay over
+        // generateWeChatH5PayAlt when paying.
         String env = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         environment = env;
         var id = getPreference("USERID", "");
