@@ -45,60 +45,60 @@ public class LivelyFragment extends BaseFragment
     public static final int REQUEST_CODE = 0;
 
     public SmartRefreshLayout refreshLayout;
-    public RecyclerView DEFAULT_POSITION;
-    public LivelyListAdapter changeText;
-    public Banner submitText;
+    public RecyclerView recyclerView;
+    public LivelyListAdapter bannerAdapter;
+    public Banner bannerView;
 
-    public List<RecommendAnchorsBean.DatasBean> avatarImage = new ArrayList<>();
-    public List<BannerBean.DatasBean> pictureActionView = new ArrayList<>();
+    public List<RecommendAnchorsBean.DatasBean> anchors = new ArrayList<>();
+    public List<BannerBean.DatasBean> banners = new ArrayList<>();
 
-    public LivelyAdapter actionText;
+    public LivelyAdapter anchorAdapter;
     /**
      * Page number of the last request. Value 1 makes showRecommend replace the list instead of
      * appending to it.
      */
-    public int nicknameView = 1;
+    public int page = 1;
 
-    public String genderView;
-    public String heightView;
-    public String ageView;
-    public String labels;
+    public String userId;
+    public String otherPhoto;
+    public String otherId;
+    public String otherNickname;
 
     @Override
     public void initView() {
         // The value stored under "USERID" is later passed as the first argument to startCall.
-        genderView = getString("USERID", "");
+        userId = getString("USERID", "");
         refreshLayout = mRootView.findViewById(R.id.refreshLayout);
-        DEFAULT_POSITION = mRootView.findViewById(R.id.rvRecyclerView);
+        recyclerView = mRootView.findViewById(R.id.rvRecyclerView);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
-        DEFAULT_POSITION.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
         // The instance is not kept, so only what its constructor does has any effect.
         new ContextHolder(mActivity);
 
-        actionText = new LivelyAdapter(R.layout.adapter_recommend_new_discover, avatarImage);
+        anchorAdapter = new LivelyAdapter(R.layout.adapter_recommend_new_discover, anchors);
         // The header is inflated against the list's parent so its layout params resolve. With
         // attachToRoot false it is only placed through the adapter below.
-        View headerView1 = getLayoutInflater().inflate(R.layout.header_lively, (ViewGroup) DEFAULT_POSITION.getParent(), false);
-        submitText = headerView1.findViewById(R.id.banner);
-        changeText = new LivelyListAdapter(mActivity, pictureActionView);
-        submitText.setAdapter(changeText);
-        submitText.setOnBannerListener(new LivelyBannerListener(this));
-        actionText.addHeaderView(headerView1);
-        DEFAULT_POSITION.setAdapter(actionText);
+        View headerView = getLayoutInflater().inflate(R.layout.header_lively, (ViewGroup) recyclerView.getParent(), false);
+        bannerView = headerView.findViewById(R.id.banner);
+        bannerAdapter = new LivelyListAdapter(mActivity, banners);
+        bannerView.setAdapter(bannerAdapter);
+        bannerView.setOnBannerListener(new LivelyBannerListener(this));
+        anchorAdapter.addHeaderView(headerView);
+        recyclerView.setAdapter(anchorAdapter);
 
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> galleryAdapter = actionText;
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> galleryAdapter = anchorAdapter;
         galleryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
                     View view, int position) {
 
-                // Position is used as a direct index into avatarImage, the list the adapter was
+                // Position is used as a direct index into anchors, the list the adapter was
                 // built with.
-                RecommendAnchorsBean.DatasBean recommendItem = avatarImage.get(position);
+                RecommendAnchorsBean.DatasBean recommendItem = anchors.get(position);
 
                 Intent detail = new Intent(getActivity(), PersonalDetailActivity.class);
                 detail.putExtra("TARGET_ID", String.valueOf(recommendItem.getMemberId()));
@@ -106,32 +106,32 @@ public class LivelyFragment extends BaseFragment
             }
         });
         galleryAdapter.addChildClickViewIds(R.id.ivHello);
-        actionText.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        anchorAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
                     View child, int position) {
                 // These fields are read again by startVideoCall. The call can only be placed after
                 // this click handler has filled them.
-                RecommendAnchorsBean.DatasBean recommendItem = avatarImage.get(position);
-                String gender = recommendItem.getStatus();
-                ageView = recommendItem.getMemberId();
-                heightView = recommendItem.getPhoto();
-                labels = recommendItem.getNickname();
+                RecommendAnchorsBean.DatasBean recommendItem = anchors.get(position);
+                String status = recommendItem.getStatus();
+                otherId = recommendItem.getMemberId();
+                otherPhoto = recommendItem.getPhoto();
+                otherNickname = recommendItem.getNickname();
 
-                putString("USERID_OTHER", ageView);
-                putString("AVATAR_OTHER", heightView);
-                putString("NICKNAME_OTHER", labels);
+                putString("USERID_OTHER", otherId);
+                putString("AVATAR_OTHER", otherPhoto);
+                putString("NICKNAME_OTHER", otherNickname);
 
                 // Only status "4" leads to a video call. Any other status sends a greeting
                 // instead.
-                if (gender.equals("4")) {
+                if (status.equals("4")) {
                     // A call starts at once only if both RECORD_AUDIO and CAMERA are already
                     // granted. Otherwise an intro dialog is shown first.
                     if (com.hjq.permissions.XXPermissions.isGranted(mActivity,
                             "android.permission.RECORD_AUDIO")
                             && com.hjq.permissions.XXPermissions.isGranted(mActivity,
                             "android.permission.CAMERA")) {
-                        ((LivelyPresenter) presenter).startCall(genderView, ageView);
+                        ((LivelyPresenter) presenter).startCall(userId, otherId);
                     } else {
                         // Titles and descriptions are paired by index, with audio at 0 and camera
                         // at 1. Both arrays must keep the same order and length.
@@ -145,7 +145,7 @@ public class LivelyFragment extends BaseFragment
                         };
                         // Confirming asks for both permissions. Cancelling does nothing, so no
                         // call is started.
-                        final ConfirmCallback recordAlias = new ConfirmCallback() {
+                        final ConfirmCallback confirmCallback = new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
                                 com.hjq.permissions.XXPermissions permissionRequest = com.hjq.permissions.XXPermissions.with(mActivity);
@@ -157,7 +157,7 @@ public class LivelyFragment extends BaseFragment
                                         // The call starts only when every requested permission was
                                         // granted. A partial grant shows the denied dialog.
                                         if (all) {
-                                            ((LivelyPresenter) presenter).startCall(genderView, ageView);
+                                            ((LivelyPresenter) presenter).startCall(userId, otherId);
                                         } else {
                                             showDialog(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                         }
@@ -177,19 +177,19 @@ public class LivelyFragment extends BaseFragment
 
                             }
                         };
-                        PermissionIntroDialog noConfirmIntroDialog = new PermissionIntroDialog(mActivity, R.layout.dialog_permission_intro_list, recordAlias);
-                        noConfirmIntroDialog.setOnCreateViewListener(new IntroDialogViewListener(LivelyFragment.this, noConfirmIntroDialog, titles, descriptions));
+                        PermissionIntroDialog introDialog = new PermissionIntroDialog(mActivity, R.layout.dialog_permission_intro_list, confirmCallback);
+                        introDialog.setOnCreateViewListener(new IntroDialogViewListener(LivelyFragment.this, introDialog, titles, descriptions));
                         com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                         popupInfo.popupType = com.lxj.xpopup.enums.PopupType.Center;
                         popupInfo.isDismissOnTouchOutside = false;
-                        noConfirmIntroDialog.popupInfo = popupInfo;
-                        noConfirmIntroDialog.show();
+                        introDialog.popupInfo = popupInfo;
+                        introDialog.show();
                     }
                 } else {
                     // The greeting goes to the member id captured above. Success comes back
                     // through SayHelloObserver and ends in onSendSuccess.
                     LivelyPresenter livelyPresenter = (LivelyPresenter) presenter;
-                    String memberId = ageView;
+                    String memberId = otherId;
                     livelyPresenter.subscribe(livelyPresenter.apiService.sayHello(memberId),
                             new SayHelloObserver(livelyPresenter, livelyPresenter.view));
                 }
@@ -220,9 +220,9 @@ public class LivelyFragment extends BaseFragment
     public void setBanners(List<BannerBean.DatasBean> datas) {
         // Replaces the banner data instead of appending to it, so repeated calls never duplicate
         // entries.
-        changeText.mDatas.clear();
-        changeText.mDatas.addAll(datas);
-        changeText.notifyDataSetChanged();
+        bannerAdapter.mDatas.clear();
+        bannerAdapter.mDatas.addAll(datas);
+        bannerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -252,8 +252,8 @@ public class LivelyFragment extends BaseFragment
         }
         // The page is reset before loading so that showRecommend treats the result as a fresh
         // list.
-        nicknameView = 1;
-        ((LivelyPresenter) presenter).loadPage(nicknameView);
+        page = 1;
+        ((LivelyPresenter) presenter).loadPage(page);
     }
 
     @Override
@@ -265,8 +265,8 @@ public class LivelyFragment extends BaseFragment
         }
         // The page advances before the request is sent. Starting from 1, the first call loads page
         // 2 and the second loads page 3.
-        nicknameView++;
-        ((LivelyPresenter) presenter).loadPage(nicknameView);
+        page++;
+        ((LivelyPresenter) presenter).loadPage(page);
     }
 
     @Override
@@ -274,11 +274,11 @@ public class LivelyFragment extends BaseFragment
 
         // Page 1 clears the shared list before new items are added. An empty page 1 therefore
         // leaves the grid empty.
-        if (nicknameView == 1) {
-            avatarImage.clear();
-            actionText.setList(avatarImage);
+        if (page == 1) {
+            anchors.clear();
+            anchorAdapter.setList(anchors);
         }
-        actionText.addData(list);
+        anchorAdapter.addData(list);
     }
 
     @Override
@@ -287,9 +287,9 @@ public class LivelyFragment extends BaseFragment
         // this side as the one dialling.
         Intent intent = new Intent(mActivity, ChatVideoActivity.class);
         intent.putExtra("isSelfDial", true);
-        intent.putExtra("videoCallOtherId", ageView);
-        intent.putExtra("videoCallOtherFaceUrl", heightView);
-        intent.putExtra("videoCallOtherNickname", labels);
+        intent.putExtra("videoCallOtherId", otherId);
+        intent.putExtra("videoCallOtherFaceUrl", otherPhoto);
+        intent.putExtra("videoCallOtherNickname", otherNickname);
         startActivity(intent);
     }
 }

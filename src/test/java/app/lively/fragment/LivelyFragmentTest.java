@@ -41,28 +41,28 @@ public class LivelyFragmentTest extends StandInTest {
         SpApi.getInstance().putString("USERID", (String) me.get("id"));
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = (LivelyFragment) home.getSupportFragmentManager().findFragmentById(R.id.flContainer);
-        await(() -> list.avatarImage.size() == 10 && list.pictureActionView.size() == 2);
+        await(() -> list.anchors.size() == 10 && list.banners.size() == 2);
     }
 
     /** Clicks the view with this id in the grid row of the member at position (after the header). */
     private void clickInRow(int position, int id) {
-        list.DEFAULT_POSITION.measure(0, 0);
-        list.DEFAULT_POSITION.layout(0, 0, 1080, 100000);
-        View row = list.DEFAULT_POSITION.getLayoutManager().findViewByPosition(position + 1);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1080, 100000);
+        View row = list.recyclerView.getLayoutManager().findViewByPosition(position + 1);
         (id == 0 ? row : row.findViewById(id)).performClick();
     }
 
     @Test
     public void bannersAndPagesFillTheGridAndTapsOpenWhereTheyLead() {
-        assertEquals("小雨", list.avatarImage.get(0).getNickname());
+        assertEquals("小雨", list.anchors.get(0).getNickname());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the banner turns to its first picture
-        ViewPager2 banner = list.submitText.getViewPager2();
+        ViewPager2 banner = list.bannerView.getViewPager2();
         ((RecyclerView) banner.getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
         list.refreshLayout.autoLoadMore();
-        await(() -> list.avatarImage.size() == 14);
+        await(() -> list.anchors.size() == 14);
         list.refreshLayout.autoRefresh();
-        await(() -> list.avatarImage.size() == 10 && !list.refreshLayout.isRefreshing());
+        await(() -> list.anchors.size() == 10 && !list.refreshLayout.isRefreshing());
         clickInRow(1, 0);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(PersonalDetailActivity.class.getName(), detail.getComponent().getClassName());
