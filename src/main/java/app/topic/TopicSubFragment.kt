@@ -20,8 +20,7 @@ class TopicSubFragment : BaseFragment() {
         val contentBeans =
             arguments?.getSerializable("content") as MutableList<TalkRepositoryBean.DatasBean.ContentArrayBean>
         recyclerView = mRootView.findViewById(R.id.rvRecyclerView)!!
-        val linearLayoutManager = LinearLayoutManager(mActivity)
-        recyclerView.layoutManager = linearLayoutManager
+        recyclerView.layoutManager = LinearLayoutManager(mActivity)
         adapter = TopicContentAdapter(R.layout.adapter_topic_content, contentBeans)
         recyclerView.adapter = adapter
         // The click listener shares the adapter's list, so item positions index the same beans.

@@ -90,8 +90,7 @@ public class LivelyFragment extends BaseFragment
 
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> galleryAdapter = anchorAdapter;
-        galleryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        anchorAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
                     View view, int position) {
@@ -105,7 +104,7 @@ public class LivelyFragment extends BaseFragment
                 startActivity(detail);
             }
         });
-        galleryAdapter.addChildClickViewIds(R.id.ivHello);
+        anchorAdapter.addChildClickViewIds(R.id.ivHello);
         anchorAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
@@ -189,8 +188,7 @@ public class LivelyFragment extends BaseFragment
                     // The greeting goes to the member id captured above. Success comes back
                     // through SayHelloObserver and ends in onSendSuccess.
                     LivelyPresenter livelyPresenter = (LivelyPresenter) presenter;
-                    String memberId = otherId;
-                    livelyPresenter.subscribe(livelyPresenter.apiService.sayHello(memberId),
+                    livelyPresenter.subscribe(livelyPresenter.apiService.sayHello(otherId),
                             new SayHelloObserver(livelyPresenter, livelyPresenter.view));
                 }
 

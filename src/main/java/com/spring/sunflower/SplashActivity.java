@@ -145,9 +145,6 @@ public class SplashActivity extends BaseActivity implements VersionView {
         RetrofitClient.reset();
         putPreference("KEY_ENVIRONMENT", environment);
 
-        String token = getPreference("TOKEN", "");
-        String userId = getPreference("USERID", "");
-
         // Only after the agreement is accepted does the splash wait 2000 ms and continue.
         // Otherwise the privacy dialog cannot be cancelled or auto-dismissed, so the flow goes on
         // only through PrivacyCallback.

@@ -20,8 +20,7 @@ public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoi
     public void onEnvironmentSelected(String environment) {
         RetrofitClient.reset();
         activity.clickCount = 0;
-        String baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.product.example/" : "https://203.0.113.10:8088/";
-        NetworkManager.baseUrl = baseUrl;
+        NetworkManager.baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ? "https://app.product.example/" : "https://203.0.113.10:8088/";
         activity.putPreference("KEY_ENVIRONMENT", environment);
     }
 

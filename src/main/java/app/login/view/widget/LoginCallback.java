@@ -26,7 +26,6 @@ public class LoginCallback  extends BasePresenter<VersionView> {
                 String TOKEN = result.getToken();
                 String GENDER = result.getSex();
                 String SIGNATURE = result.getSig();
-                String msg = "sig========" + SIGNATURE;
                 String NICKNAME = result.getNickname();
                 String TYPE = result.getType();
                 String USERID = result.getId();
@@ -47,9 +46,8 @@ public class LoginCallback  extends BasePresenter<VersionView> {
                 putString("MOBILE", MOBILE);
                 putString("WEALTH", WEALTH);
                 putString("NEW_USER", NEW_USER);
-                String ticket = result.getTicket();
                 // All fields are stored before the view receives the getTicket value.
-                LoginCallback.this.view.onEmptyMessage(ticket);
+                LoginCallback.this.view.onEmptyMessage(result.getTicket());
             }
             @Override
             public void onError(int code, String msg) {

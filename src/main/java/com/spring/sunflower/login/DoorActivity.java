@@ -134,19 +134,16 @@ public final class DoorActivity extends BaseActivity implements LoginView {
     public void initView() {
         // A missing environment counts as production, which selects generateWeChatH5Pay over
         // generateWeChatH5PayAlt when paying.
-        String env = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
-        environment = env;
-        var id = getPreference("USERID", "");
-        userId = id;
+        environment = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        userId = getPreference("USERID", "");
 
         joinLayout = findViewById(R.id.llJoin);
         priceView = findViewById(R.id.tvPrice);
 
         presenter2 = PayHelper.getInstance(this);
         BaseCallbackAdapter doorPresenter = (BaseCallbackAdapter) presenter;
-        Observable<BalanceBean> balanceCall = RetrofitClient.getInstance().getApi().queryExchangeList("4");
-        LoginView view = doorPresenter.view;
-        doorPresenter.subscribe(balanceCall, new BalanceCallback(doorPresenter, view));
+        doorPresenter.subscribe(RetrofitClient.getInstance().getApi().queryExchangeList("4"),
+                new BalanceCallback(doorPresenter, doorPresenter.view));
 
         // Both flags go into one map that is handed to initTbsSettings as a whole.
         Pair<String, Boolean>[] pairs = new Pair[2];

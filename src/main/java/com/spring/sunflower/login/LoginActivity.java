@@ -39,7 +39,6 @@ import app.auth.sdk.LoginState;
 import app.auth.sdk.core.AuthConfigHolder;
 import app.auth.sdk.core.AuthPageLauncher;
 import app.auth.sdk.core.AuthUiConfig;
-import app.auth.sdk.util.SdkConstants;
 import app.auth.sdk.util.PrefUtils;
 import app.auth.sdk.util.DeviceUtils;
 import app.auth.sdk.listener.InitListener;
@@ -165,10 +164,8 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
             for (String permission : permissions) {
                 try {
                     DeviceUtils.checkPermission(permissionContext, permission);
-                    int logLevel = SdkConstants.logLevel;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    int logLevel = SdkConstants.logLevel;
                     break;
                 }
             }
@@ -196,10 +193,8 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         builder.privacyNavReturnImage = getResources().getDrawable(R.drawable.ic_back_material_light);
         builder.privacyNavReturnSize = 10;
         // 设置隐私协议文字颜色
-        int color = ContextCompat.getColor(this, R.color.gray_4);
-        int colorAccent = ContextCompat.getColor(this, R.color.colorPrimary);
-        builder.privacyBaseColor = color;
-        builder.privacyLinkColor = colorAccent;
+        builder.privacyBaseColor = ContextCompat.getColor(this, R.color.gray_4);
+        builder.privacyLinkColor = ContextCompat.getColor(this, R.color.colorPrimary);
         AuthUiConfig uiConfig = builder.build();
         AuthManager uiAuthManager = AuthManager.getInstance();
         uiAuthManager.uiConfig = uiConfig;
@@ -249,7 +244,6 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                         long start = SystemClock.uptimeMillis();
                         long currentTimeMillis = System.currentTimeMillis();
                         try {
-                            int logLevel = SdkConstants.logLevel;
                             long interval = PrefUtils.getLong(launcher.context, "authPageFlag", 2L);
                             long currentTime = System.currentTimeMillis();
                             long elapsedTime = currentTime - AuthResults.lastAuthPageTime;
@@ -271,7 +265,6 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            int logLevel = SdkConstants.logLevel;
                             String operator = DeviceUtils.getOperator(launcher.context);
                             String simpleName = e.getClass().getSimpleName();
                             launcher.reportFailure(1014, operator,

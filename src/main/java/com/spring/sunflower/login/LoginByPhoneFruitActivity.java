@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.lsns.lian.R;
 import com.spring.sunflower.MainActivity;
 
@@ -103,8 +101,6 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        Toolbar localToolbar = findViewById(R.id.toolBar);
-
         this.titleView.setText("手机号登录");
         this.phoneEdit = findViewById(R.id.etPhoneNum);
         this.codeEdit = findViewById(R.id.etPhoneCode);
