@@ -53,14 +53,14 @@ import androidx.core.content.ContextCompat;
 
 public class LoginActivity extends BaseActivity implements ResultView, View.OnClickListener, OneKeyLoginListener {
 
-    public String submitText;
+    public String userId;
 
-    public TextView avatarImage;
-    public TextView actionText;
-    public TextView changeText;
-    public LinearLayout nicknameView;
-    public TextView pictureActionView;
-    public CheckBox DEFAULT_POSITION;
+    public TextView agreementView;
+    public TextView privacyView;
+    public TextView loginByPhoneView;
+    public LinearLayout loginByPhoneLayout;
+    public TextView oneKeyLoginView;
+    public CheckBox agreementCheckBox;
     public ImageView iconView;
 
     public EnvironmentChoiceDialog environmentDialog;
@@ -86,26 +86,26 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
     @Override
     public void initView() {
         // 读取保存的用户 ID
-        submitText = getPreference("USERID", "");
+        userId = getPreference("USERID", "");
         // 获取保存的环境，默认为生产环境
         environment = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         // 初始化控件
         iconView = findViewById(R.id.ivIcon);
 
-        changeText = findViewById(R.id.tvLoginByPhone);
-        nicknameView = findViewById(R.id.llLoginByPhone);
-        pictureActionView = findViewById(R.id.tvOneKeyLogin);
-        DEFAULT_POSITION = findViewById(R.id.checkBox);
-        avatarImage = findViewById(R.id.tvAgreement);
-        actionText = findViewById(R.id.tvPrivateAgreement);
+        loginByPhoneView = findViewById(R.id.tvLoginByPhone);
+        loginByPhoneLayout = findViewById(R.id.llLoginByPhone);
+        oneKeyLoginView = findViewById(R.id.tvOneKeyLogin);
+        agreementCheckBox = findViewById(R.id.checkBox);
+        agreementView = findViewById(R.id.tvAgreement);
+        privacyView = findViewById(R.id.tvPrivateAgreement);
 
         StatusBarUtils.setTranslucentStatus(this);
 
-        avatarImage.setOnClickListener(this::onClick);
-        actionText.setOnClickListener(this::onClick);
-        changeText.setOnClickListener(this);
-        pictureActionView.setOnClickListener(this);
-        nicknameView.setOnClickListener(this);
+        agreementView.setOnClickListener(this::onClick);
+        privacyView.setOnClickListener(this::onClick);
+        loginByPhoneView.setOnClickListener(this);
+        oneKeyLoginView.setOnClickListener(this);
+        loginByPhoneLayout.setOnClickListener(this);
 
 
         // 图标连续点击 5 次弹出环境选择对话框
@@ -221,13 +221,13 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
 
         int id = v.getId();
         if (id == R.id.tvLoginByPhone|| id == R.id.llLoginByPhone) {
-            if (DEFAULT_POSITION.isChecked()) {
+            if (agreementCheckBox.isChecked()) {
                 openActivity(LoginByPhoneActivity.class);
             } else {
                 ToastUtils.show("请勾选同意协议");
             }
         } else if (id == R.id.tvOneKeyLogin) {
-            if (DEFAULT_POSITION.isChecked()) {
+            if (agreementCheckBox.isChecked()) {
                 LoginManager.getInstance();
                 PreviewClickListener mPreviewClickListener = new PreviewClickListener() {};
                 CloseClickListener mCloseClickListener = new CloseClickListener() {};
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                 authManager.closeClickListener = mCloseClickListener;
                 // 一键登录的结果回到本页 (app.auth.login.LoginResultTask)
                 authManager.oneKeyLoginListener = this;
-                authManager.clickableView = pictureActionView;
+                authManager.clickableView = oneKeyLoginView;
                 if (DeviceUtils.isAvailable(authManager.context)) {
                     AuthPageLauncher launcher = AuthPageLauncher.getInstance();
                     if (launcher.context != null) {

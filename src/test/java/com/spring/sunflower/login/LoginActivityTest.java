@@ -31,7 +31,7 @@ public class LoginActivityTest extends support.StandInTest {
 
     private LoginActivity open(boolean agreed) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.DEFAULT_POSITION.setChecked(agreed);
+        login.agreementCheckBox.setChecked(agreed);
         await(LoginState.preInitDone::get);
         AuthResults.lastAuthPageTime = 0;
         return login;
@@ -49,7 +49,7 @@ public class LoginActivityTest extends support.StandInTest {
             click(login.findViewById(id));
             assertEquals("请勾选同意协议", ShadowToast.getTextOfLatestToast());
         }
-        login.DEFAULT_POSITION.setChecked(true);
+        login.agreementCheckBox.setChecked(true);
         click(login.findViewById(R.id.tvLoginByPhone));
         assertEquals(LoginByPhoneActivity.class.getName(), next(login));
         click(login.findViewById(R.id.llLoginByPhone));
