@@ -23,29 +23,29 @@ public class LoginCallback  extends BasePresenter<VersionView> {
                 // throw.
                 LoginByAuthCodeBean loginByAuthCodeBean = (LoginByAuthCodeBean) o;
                 LoginByAuthCodeBean.DatasBean result = loginByAuthCodeBean.getDatas();
-                String TOKEN = result.getToken();
-                String GENDER = result.getSex();
-                String SIGNATURE = result.getSig();
-                String NICKNAME = result.getNickname();
-                String TYPE = result.getType();
-                String USERID = result.getId();
-                String PHOTO = result.getPhoto();
+                String token = result.getToken();
+                String gender = result.getSex();
+                String signature = result.getSig();
+                String nickname = result.getNickname();
+                String type = result.getType();
+                String userId = result.getId();
+                String photo = result.getPhoto();
                 result.getIsVip();
-                String MOBILE = result.getMobile();
-                String WEALTH = result.getWealth();
-                String NEW_USER = result.getTodayRegister();
+                String mobile = result.getMobile();
+                String wealth = result.getWealth();
+                String newUser = result.getTodayRegister();
                 // Values are saved under these string keys, so renaming a key changes where the
                 // value lives.
-                putString("TOKEN", TOKEN);
-                putString("GENDER", GENDER);
-                putString("SIGNATURE", SIGNATURE);
-                putString("NICKNAME", NICKNAME);
-                putString("TYPE", TYPE);
-                putString("USERID", USERID.toString());
-                putString("PHOTO", PHOTO);
-                putString("MOBILE", MOBILE);
-                putString("WEALTH", WEALTH);
-                putString("NEW_USER", NEW_USER);
+                putString("TOKEN", token);
+                putString("GENDER", gender);
+                putString("SIGNATURE", signature);
+                putString("NICKNAME", nickname);
+                putString("TYPE", type);
+                putString("USERID", userId.toString());
+                putString("PHOTO", photo);
+                putString("MOBILE", mobile);
+                putString("WEALTH", wealth);
+                putString("NEW_USER", newUser);
                 // All fields are stored before the view receives the getTicket value.
                 LoginCallback.this.view.onEmptyMessage(result.getTicket());
             }
