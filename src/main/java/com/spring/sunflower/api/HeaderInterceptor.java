@@ -44,7 +44,7 @@ public class HeaderInterceptor {
         return RetrofitClient.getInstance().getApi().getStsCert();
     }
 
-    public Observable<CommonBean> hideLoading(String exchangeId) {
+    public Observable<CommonBean> generateAlipayOrder(String exchangeId) {
 
         // The channel entry is always "android" and goes out with every exchangeId passed in.
         HashMap hashMap=MapUtil.hashMapOf("channel","android","exchangeId",exchangeId);
