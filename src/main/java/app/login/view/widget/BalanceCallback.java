@@ -18,8 +18,8 @@ public final class BalanceCallback  extends ResponseCallback {
     @Override
     public void onSuccess(Object bean) {
         // A bean of any other type throws ClassCastException here.
-        BalanceBean jsonNewsBean = (BalanceBean) bean;
-        ((LoginView)adapter.view).showBalance(jsonNewsBean .getDatas());
+        BalanceBean balanceBean = (BalanceBean) bean;
+        ((LoginView)adapter.view).showBalance(balanceBean .getDatas());
     }
 
     @Override

@@ -84,19 +84,19 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tvLogin:
                 String phoneCode = codeInput.getText().toString().trim();
-                String phone1 = phoneInput.getText().toString().trim();
+                String phone = phoneInput.getText().toString().trim();
                 // Checks run in order and only the first failure is shown. The login request goes
                 // out only when both phone and code pass.
-                if (TextUtils.isEmpty(phone1)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show( "手机号不能为空");
-                } else if (phone1.length() != 11 || !AccountInfo.isPhoneNumber(phone1)) {
+                } else if (phone.length() != 11 || !AccountInfo.isPhoneNumber(phone)) {
                     ToastUtils.show( "请输入正确手机号");
                 } else if (TextUtils.isEmpty(phoneCode)) {
                     ToastUtils.show( "验证码不能为空");
                 } else if (phoneCode.length() != 4) {
                     ToastUtils.show( "验证码位数不够");
                 } else {
-                    ((LoginController) presenter).loginWithCode(phone1, phoneCode);
+                    ((LoginController) presenter).loginWithCode(phone, phoneCode);
                 }
                 break;
             default:

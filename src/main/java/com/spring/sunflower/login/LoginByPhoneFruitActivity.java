@@ -41,12 +41,12 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Ignore repeated taps in quick succession
         if (ClickUtils.isFastClick())
             return;
 
-        final int id = paramView.getId();
+        final int id = view.getId();
         if (id == R.id.ll_phone_container) {
             phoneEdit.requestFocus();
         } else if (id == R.id.tvGetCode) {
@@ -109,11 +109,11 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
         this.phoneContainer = findViewById(R.id.ll_phone_container);
         this.phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable paramEditable) {
-                log("sss=" + paramEditable.toString());
+            public void afterTextChanged(Editable s) {
+                log("sss=" + s.toString());
                 // The length check uses untrimmed text and only changes the background; onClick
                 // still validates before any request.
-                if (paramEditable.toString().length() == 11)
+                if (s.toString().length() == 11)
                     getCodeView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable_corner_5);
                 else
                     getCodeView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable_corner_5);
@@ -130,19 +130,19 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
         });
         this.codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable paramEditable) {
-                if (paramEditable.toString().length() == 4) {
+            public void afterTextChanged(Editable s) {
+                if (s.toString().length() == 4) {
                     loginButton.setBackgroundResource(R.drawable.ic_btn_bg_click_enable_corner_5);
                 } else
                     loginButton.setBackgroundResource(R.drawable.ic_btn_bg_click_disable_corner_5);
             }
 
             @Override
-            public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
         this.getCodeView.setOnClickListener(this);
@@ -164,11 +164,11 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
     public void onLoginSuccess() {
         // Both values must be read before MOBILE and hasClickLogout are overwritten below, or this
         // check would always see the new login.
-        String user_phone = getPreference("MOBILE", "");
+        String userPhone = getPreference("MOBILE", "");
         boolean hasClickLogout = getBoolean("hasClickLogout", false);
         // A stored phone or an earlier logout means this device has logged in before, so the
         // first-login flag is cleared.
-        if (!TextUtils.isEmpty(user_phone) || hasClickLogout) {
+        if (!TextUtils.isEmpty(userPhone) || hasClickLogout) {
             putBoolean("isFirstLogin", false);
         }
         putBoolean("hasClickLogout", false);
