@@ -5,7 +5,7 @@ import com.spring.sunflower.bean.BalanceBean;
 import app.base.ResponseCallback;
 
 /**
- * Sends the BalanceBean datas to the adapter's view, cast to LoginView, through showBalance.
+ * Sends the BalanceBean datas to the adapter's LoginView through showBalance.
  */
 public final class BalanceCallback  extends ResponseCallback {
     public final BaseCallbackAdapter adapter;
@@ -19,7 +19,7 @@ public final class BalanceCallback  extends ResponseCallback {
     public void onSuccess(Object bean) {
         // A bean of any other type throws ClassCastException here.
         BalanceBean balanceBean = (BalanceBean) bean;
-        ((LoginView)adapter.view).showBalance(balanceBean .getDatas());
+        adapter.view.showBalance(balanceBean .getDatas());
     }
 
     @Override

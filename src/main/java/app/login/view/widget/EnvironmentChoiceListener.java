@@ -26,7 +26,7 @@ public class EnvironmentChoiceListener implements EnvironmentChoiceDialog.OnChoi
 
     @Override
     public void onShow() {
-        TextView textView = (TextView) activity.environmentDialog.findViewById(R.id.tvOK);
+        TextView textView = activity.environmentDialog.findViewById(R.id.tvOK);
         textView.setText("选择好了");
     }
 

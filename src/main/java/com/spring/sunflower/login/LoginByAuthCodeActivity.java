@@ -78,7 +78,7 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
 
         resendView = findViewById(R.id.tvReSendSMS);
         secondsView = findViewById(R.id.tvSeconds);
-        nextStepContainer = (LinearLayout) findViewById(R.id.ll_next_step_container);
+        nextStepContainer = findViewById(R.id.ll_next_step_container);
         nextStepContainer.setOnClickListener(this);
 
         startCountDown();

@@ -112,11 +112,11 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
         titleView.setText("手机号登录");
-        phoneInput = (EditText) findViewById(R.id.etPhoneNum);
-        codeInput = (EditText) findViewById(R.id.etPhoneCode);
-        getCodeButton = (TextView) findViewById(R.id.tvGetCode);
-        loginButton = (TextView) findViewById(R.id.tvLogin);
-        phoneContainer = (LinearLayout) findViewById(R.id.ll_phone_container);
+        phoneInput = findViewById(R.id.etPhoneNum);
+        codeInput = findViewById(R.id.etPhoneCode);
+        getCodeButton = findViewById(R.id.tvGetCode);
+        loginButton = findViewById(R.id.tvLogin);
+        phoneContainer = findViewById(R.id.ll_phone_container);
 
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
