@@ -157,7 +157,7 @@ public final class DoorActivity extends BaseActivity implements LoginView {
         }
         QbSdk.initTbsSettings(settings);
 
-        UMConfigure.init(this, 1, "");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         var payDialog = new BottomPayDialog(this);
         payDialog.setOnPaySelectListener(new BottomPayDialog.OnPaySelectListener() {

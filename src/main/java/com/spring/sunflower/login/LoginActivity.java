@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         map.put("use_speedy_classloader", Boolean.TRUE);
         map.put("use_dexloader_service", Boolean.TRUE);
         QbSdk.initTbsSettings(map);
-        UMConfigure.init(this, 1, "");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         AccountInfo.init(this);
