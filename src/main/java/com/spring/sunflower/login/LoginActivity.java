@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.lsns.lian.R;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupType;
@@ -141,14 +140,12 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
 
         // 初始化一键登录
         LoginManager.getInstance();
-        InitListener initListener = new InitListener() {};
         AuthManager authManager = AuthManager.getInstance();
-        authManager.initListener = initListener;
+        authManager.initListener = new InitListener() {};
         AuthConfigHolder configHolder = AuthConfigHolder.getInstance();
         Context context = authManager.context;
-        AuthnHelper helper = authManager.authnHelper;
         configHolder.context = context;
-        configHolder.authnHelper = helper;
+        configHolder.authnHelper = authManager.authnHelper;
         configHolder.state = 0;
         if (DeviceUtils.isAvailable(context)) {
             authManager.handleEvent(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
