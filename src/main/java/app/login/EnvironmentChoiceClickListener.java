@@ -5,20 +5,18 @@ import android.view.View;
 import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
 
 public final class EnvironmentChoiceClickListener implements View.OnClickListener {
-    public final EnvironmentChoiceDialog onStsCertLoaded;
+    public final EnvironmentChoiceDialog dialog;
 
     public EnvironmentChoiceClickListener(EnvironmentChoiceDialog environmentChoiceDialog) {
-        this.onStsCertLoaded = environmentChoiceDialog;
+        this.dialog = environmentChoiceDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EnvironmentChoiceDialog dialog = this.onStsCertLoaded;
-        int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
         EnvironmentChoiceDialog.OnChoiceListener listener = dialog.getListener();
         if (listener != null) {
             // Reports dialog.environment as it stands at click time. With no listener nothing is
-            // reported, but 你能不能再靠近我一点 still runs.
+            // reported, but dismiss still runs.
             listener.onEnvironmentSelected(dialog.environment);
         }
         dialog.dismiss();

@@ -9,26 +9,24 @@ import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
 import common.click.ClickUtils;
 
 public final class EnvironmentTestClickListener implements View.OnClickListener {
-    public final EnvironmentChoiceDialog onStsCertLoaded;
+    public final EnvironmentChoiceDialog dialog;
 
     public EnvironmentTestClickListener(EnvironmentChoiceDialog environmentChoiceDialog) {
-        this.onStsCertLoaded = environmentChoiceDialog;
+        this.dialog = environmentChoiceDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EnvironmentChoiceDialog dialog = this.onStsCertLoaded;
-        int isRecording = EnvironmentChoiceDialog.DEFAULT_INDEX;
-        // A click that ClickGuard says to ignore changes neither the backgrounds nor the
+        // A click that ClickUtils says to ignore changes neither the backgrounds nor the
         // environment.
         if (!ClickUtils.isFastClick()) {
-            TextView labelView = dialog.productView;
-            if (labelView != null) {
-                labelView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
+            TextView productView = dialog.productView;
+            if (productView != null) {
+                productView.setBackgroundResource(R.drawable.ic_btn_bg_click_disable);
             }
-            TextView PrimaryRecord = dialog.testView;
-            if (PrimaryRecord != null) {
-                PrimaryRecord.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
+            TextView testView = dialog.testView;
+            if (testView != null) {
+                testView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable);
             }
             // Only records the choice. EnvironmentChoiceClickListener later passes this value to
             // onEnvironmentSelected. The backgrounds above mark which option is selected.

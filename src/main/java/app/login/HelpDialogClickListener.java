@@ -5,18 +5,16 @@ import android.view.View;
 import com.spring.sunflower.dialog.HelpDialog;
 
 public final class HelpDialogClickListener implements View.OnClickListener {
-    public final HelpDialog onStsCertLoaded;
+    public final HelpDialog dialog;
 
     public HelpDialogClickListener(HelpDialog helpDialog) {
-        this.onStsCertLoaded = helpDialog;
+        this.dialog = helpDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        HelpDialog dialog = this.onStsCertLoaded;
-        // The confirm callback runs before 你能不能再靠近我一点 is called. With no listener, only the
+        // The confirm callback runs before dismiss is called. With no listener, only the
         // callback is skipped.
-        int isRecording = HelpDialog.DEFAULT_INDEX;
         ConfirmCallback listener = dialog.getListener();
         if (listener != null) {
             listener.onConfirm();

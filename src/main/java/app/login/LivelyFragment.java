@@ -13,23 +13,21 @@ import com.spring.sunflower.dialog.HelpChoiceDialog;
  * HelpChoiceSecondListener applies the opposite colours and index 1.
  */
 public final class LivelyFragment implements View.OnClickListener {
-    public final HelpChoiceDialog onStsCertLoaded;
+    public final HelpChoiceDialog dialog;
 
     public LivelyFragment(HelpChoiceDialog helpChoiceDialog) {
-        this.onStsCertLoaded = helpChoiceDialog;
+        this.dialog = helpChoiceDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        HelpChoiceDialog dialog = this.onStsCertLoaded;
-        int isRecording = HelpChoiceDialog.DEFAULT_INDEX;
-        TextView labelView = dialog.copyQqView;
-        if (labelView != null) {
-            labelView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
+        TextView copyQqView = dialog.copyQqView;
+        if (copyQqView != null) {
+            copyQqView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
         }
-        TextView PrimaryRecord = dialog.openQqView;
-        if (PrimaryRecord != null) {
-            PrimaryRecord.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));
+        TextView openQqView = dialog.openQqView;
+        if (openQqView != null) {
+            openQqView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.black_1));
         }
         // Null views are skipped, but the index is still set, so selectedPosition stays 0 here.
         dialog.selectedPosition = 0;

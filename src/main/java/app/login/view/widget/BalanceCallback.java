@@ -5,7 +5,7 @@ import com.spring.sunflower.bean.BalanceBean;
 import app.base.ResponseCallback;
 
 /**
- * Sends the BalanceBean datas to the adapter's view, cast to LoginView, through showBalance.
+ * Sends the BalanceBean datas to the adapter's LoginView through showBalance.
  */
 public final class BalanceCallback  extends ResponseCallback {
     public final BaseCallbackAdapter adapter;
@@ -18,8 +18,8 @@ public final class BalanceCallback  extends ResponseCallback {
     @Override
     public void onSuccess(Object bean) {
         // A bean of any other type throws ClassCastException here.
-        BalanceBean jsonNewsBean = (BalanceBean) bean;
-        ((LoginView)adapter.view).showBalance(jsonNewsBean .getDatas());
+        BalanceBean balanceBean = (BalanceBean) bean;
+        adapter.view.showBalance(balanceBean .getDatas());
     }
 
     @Override

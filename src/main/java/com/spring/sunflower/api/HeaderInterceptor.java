@@ -19,7 +19,7 @@ import app.login.view.net.RetrofitClient;
 import com.toolkit.util.collection.MapUtil;
 
 /**
- * Each method builds its parameters and hands them to the api from BeautyDialog.getInstance(),
+ * Each method builds its parameters and hands them to the api from RetrofitClient.getInstance(),
  * returning what that api method gives back without further handling.
  */
 public class HeaderInterceptor {
@@ -44,7 +44,7 @@ public class HeaderInterceptor {
         return RetrofitClient.getInstance().getApi().getStsCert();
     }
 
-    public Observable<CommonBean> hideLoading(String exchangeId) {
+    public Observable<CommonBean> generateAlipayOrder(String exchangeId) {
 
         // The channel entry is always "android" and goes out with every exchangeId passed in.
         HashMap hashMap=MapUtil.hashMapOf("channel","android","exchangeId",exchangeId);

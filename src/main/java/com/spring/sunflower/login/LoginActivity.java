@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.lsns.lian.R;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupType;
@@ -39,7 +38,6 @@ import app.auth.sdk.LoginState;
 import app.auth.sdk.core.AuthConfigHolder;
 import app.auth.sdk.core.AuthPageLauncher;
 import app.auth.sdk.core.AuthUiConfig;
-import app.auth.sdk.util.SdkConstants;
 import app.auth.sdk.util.PrefUtils;
 import app.auth.sdk.util.DeviceUtils;
 import app.auth.sdk.listener.InitListener;
@@ -54,14 +52,14 @@ import androidx.core.content.ContextCompat;
 
 public class LoginActivity extends BaseActivity implements ResultView, View.OnClickListener, OneKeyLoginListener {
 
-    public String submitText;
+    public String userId;
 
-    public TextView avatarImage;
-    public TextView actionText;
-    public TextView changeText;
-    public LinearLayout nicknameView;
-    public TextView pictureActionView;
-    public CheckBox DEFAULT_POSITION;
+    public TextView agreementView;
+    public TextView privacyView;
+    public TextView loginByPhoneView;
+    public LinearLayout loginByPhoneLayout;
+    public TextView oneKeyLoginView;
+    public CheckBox agreementCheckBox;
     public ImageView iconView;
 
     public EnvironmentChoiceDialog environmentDialog;
@@ -87,26 +85,26 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
     @Override
     public void initView() {
         // 读取保存的用户 ID
-        submitText = getPreference("USERID", "");
+        userId = getPreference("USERID", "");
         // 获取保存的环境，默认为生产环境
         environment = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         // 初始化控件
         iconView = findViewById(R.id.ivIcon);
 
-        changeText = findViewById(R.id.tvLoginByPhone);
-        nicknameView = findViewById(R.id.llLoginByPhone);
-        pictureActionView = findViewById(R.id.tvOneKeyLogin);
-        DEFAULT_POSITION = findViewById(R.id.checkBox);
-        avatarImage = findViewById(R.id.tvAgreement);
-        actionText = findViewById(R.id.tvPrivateAgreement);
+        loginByPhoneView = findViewById(R.id.tvLoginByPhone);
+        loginByPhoneLayout = findViewById(R.id.llLoginByPhone);
+        oneKeyLoginView = findViewById(R.id.tvOneKeyLogin);
+        agreementCheckBox = findViewById(R.id.checkBox);
+        agreementView = findViewById(R.id.tvAgreement);
+        privacyView = findViewById(R.id.tvPrivateAgreement);
 
         StatusBarUtils.setTranslucentStatus(this);
 
-        avatarImage.setOnClickListener(this::onClick);
-        actionText.setOnClickListener(this::onClick);
-        changeText.setOnClickListener(this);
-        pictureActionView.setOnClickListener(this);
-        nicknameView.setOnClickListener(this);
+        agreementView.setOnClickListener(this::onClick);
+        privacyView.setOnClickListener(this::onClick);
+        loginByPhoneView.setOnClickListener(this);
+        oneKeyLoginView.setOnClickListener(this);
+        loginByPhoneLayout.setOnClickListener(this);
 
 
         // 图标连续点击 5 次弹出环境选择对话框
@@ -135,21 +133,19 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         map.put("use_speedy_classloader", Boolean.TRUE);
         map.put("use_dexloader_service", Boolean.TRUE);
         QbSdk.initTbsSettings(map);
-        UMConfigure.init(this, 1, "");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         AccountInfo.init(this);
 
         // 初始化一键登录
         LoginManager.getInstance();
-        InitListener initListener = new InitListener() {};
         AuthManager authManager = AuthManager.getInstance();
-        authManager.initListener = initListener;
+        authManager.initListener = new InitListener() {};
         AuthConfigHolder configHolder = AuthConfigHolder.getInstance();
         Context context = authManager.context;
-        AuthnHelper helper = authManager.authnHelper;
         configHolder.context = context;
-        configHolder.authnHelper = helper;
+        configHolder.authnHelper = authManager.authnHelper;
         configHolder.state = 0;
         if (DeviceUtils.isAvailable(context)) {
             authManager.handleEvent(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
@@ -165,10 +161,8 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
             for (String permission : permissions) {
                 try {
                     DeviceUtils.checkPermission(permissionContext, permission);
-                    int logLevel = SdkConstants.logLevel;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    int logLevel = SdkConstants.logLevel;
                     break;
                 }
             }
@@ -196,10 +190,8 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
         builder.privacyNavReturnImage = getResources().getDrawable(R.drawable.ic_back_material_light);
         builder.privacyNavReturnSize = 10;
         // 设置隐私协议文字颜色
-        int color = ContextCompat.getColor(this, R.color.gray_4);
-        int colorAccent = ContextCompat.getColor(this, R.color.colorPrimary);
-        builder.privacyBaseColor = color;
-        builder.privacyLinkColor = colorAccent;
+        builder.privacyBaseColor = ContextCompat.getColor(this, R.color.gray_4);
+        builder.privacyLinkColor = ContextCompat.getColor(this, R.color.colorPrimary);
         AuthUiConfig uiConfig = builder.build();
         AuthManager uiAuthManager = AuthManager.getInstance();
         uiAuthManager.uiConfig = uiConfig;
@@ -226,13 +218,13 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
 
         int id = v.getId();
         if (id == R.id.tvLoginByPhone|| id == R.id.llLoginByPhone) {
-            if (DEFAULT_POSITION.isChecked()) {
+            if (agreementCheckBox.isChecked()) {
                 openActivity(LoginByPhoneActivity.class);
             } else {
                 ToastUtils.show("请勾选同意协议");
             }
         } else if (id == R.id.tvOneKeyLogin) {
-            if (DEFAULT_POSITION.isChecked()) {
+            if (agreementCheckBox.isChecked()) {
                 LoginManager.getInstance();
                 PreviewClickListener mPreviewClickListener = new PreviewClickListener() {};
                 CloseClickListener mCloseClickListener = new CloseClickListener() {};
@@ -242,14 +234,13 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                 authManager.closeClickListener = mCloseClickListener;
                 // 一键登录的结果回到本页 (app.auth.login.LoginResultTask)
                 authManager.oneKeyLoginListener = this;
-                authManager.clickableView = pictureActionView;
+                authManager.clickableView = oneKeyLoginView;
                 if (DeviceUtils.isAvailable(authManager.context)) {
                     AuthPageLauncher launcher = AuthPageLauncher.getInstance();
                     if (launcher.context != null) {
                         long start = SystemClock.uptimeMillis();
                         long currentTimeMillis = System.currentTimeMillis();
                         try {
-                            int logLevel = SdkConstants.logLevel;
                             long interval = PrefUtils.getLong(launcher.context, "authPageFlag", 2L);
                             long currentTime = System.currentTimeMillis();
                             long elapsedTime = currentTime - AuthResults.lastAuthPageTime;
@@ -271,7 +262,6 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            int logLevel = SdkConstants.logLevel;
                             String operator = DeviceUtils.getOperator(launcher.context);
                             String simpleName = e.getClass().getSimpleName();
                             launcher.reportFailure(1014, operator,
