@@ -11,7 +11,7 @@ public interface ResultView {
     default void dismissLoading() {
     }
 
-    default void onEmptyMessage(String message) {
+    default void onLoginSuccess(String message) {
     }
 
     default void onEmptyHook() {
@@ -21,11 +21,6 @@ public interface ResultView {
     }
 
     default void onMessageText(String message) {
-    }
-
-    /** A login that succeeded with the member's type; the screens route in onEmptyMessage. */
-    default void onLoginSuccess(String message) {
-        onEmptyMessage(message);
     }
 
     default void onSendCodeSuccess() {

@@ -207,13 +207,13 @@ public class SplashActivity extends BaseActivity implements VersionView {
     }
 
     /**
-     * Starts empty, so a version reply that arrives before onEmptyMessage routes to MainActivity,
+     * Starts empty, so a version reply that arrives before onLoginSuccess routes to MainActivity,
      * not DoorActivity.
      */
     public String verifyStatus = "";
 
     @Override
-    public void onEmptyMessage(String verify) {
+    public void onLoginSuccess(String verify) {
 
         // Kept for routing in showVersion and showNoVersion, where "0" sends the user to
         // DoorActivity.

@@ -47,7 +47,7 @@ public class LoginCallback  extends BasePresenter<VersionView> {
                 putString("WEALTH", wealth);
                 putString("NEW_USER", newUser);
                 // All fields are stored before the view receives the getTicket value.
-                LoginCallback.this.view.onEmptyMessage(result.getTicket());
+                LoginCallback.this.view.onLoginSuccess(result.getTicket());
             }
             @Override
             public void onError(int code, String msg) {

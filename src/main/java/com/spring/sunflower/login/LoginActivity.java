@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity implements ResultView, View.OnCl
     }
 
     @Override
-    public void onEmptyMessage(String s) {
+    public void onLoginSuccess(String s) {
         if ("0".equals(s))
             startActivity(new Intent(this, GenderSelectActivity.class));
         else

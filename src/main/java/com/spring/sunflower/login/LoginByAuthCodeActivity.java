@@ -86,7 +86,7 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
     }
 
     @Override
-    public void onEmptyMessage(String result) {
+    public void onLoginSuccess(String result) {
         // Result "0" opens gender selection and keeps this screen on the back stack. Any other
         // value opens main and closes this screen.
         if ("0".equals(result)) {

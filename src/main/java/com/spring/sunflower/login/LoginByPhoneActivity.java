@@ -27,7 +27,7 @@ import common.click.ClickUtils;
 
 /**
  * Login form that takes a phone number and a 4-digit code. The presenter reports the outcome
- * through onEmptyMessage.
+ * through onLoginSuccess.
  */
 public class LoginByPhoneActivity extends BaseActivity implements View.OnClickListener, ResultView {
 
@@ -169,7 +169,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onEmptyMessage(String result) {
+    public void onLoginSuccess(String result) {
         // "0" opens gender selection without finishing this screen. Any other result opens main
         // and closes this screen.
         if ("0".equals(result)) {
