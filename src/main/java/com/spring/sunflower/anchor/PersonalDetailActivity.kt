@@ -78,8 +78,7 @@ class PersonalDetailActivity : BaseActivity(), PersonalDetailView, View.OnClickL
     var tvTime: TextView? = null
     var nestedScrollView: NestedScrollView? = null
     /**
-     * Holds the scroll offset used for the toolbar fade, clamped to 0..maxHeight, not a status bar
-     * measurement.
+     * Holds the scroll offset used for the toolbar fade, clamped to 0..maxHeight.
      */
     var scrollOffset: Int = 0
     var toolBar: Toolbar? = null
