@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +21,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import app.common.util.toast.ToastUtils;
 import app.data.local.prefs.SpApi;
 import app.login.ConfirmCallback;
-import support.activity.result.ResultData;
-import support.activity.result.ResultHandler;
-import support.activity.result.contract.ForResultContract;
 
 /**
  * The screens' base: runs initBeforeCreate(), sets getLayoutId(), makes the presenter from
@@ -39,7 +35,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
     public TextView functionView;
     public Context context;
     private ProgressDialog loadingDialog;
-    private final SparseArray<ResultHandler> resultHandlers = new SparseArray<>();
 
     public abstract int getLayoutId();
 
@@ -193,22 +188,5 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultVi
     public void openImagePicker(Activity activity, boolean crop) {
         PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).maxSelectNum(1)
                 .isEnableCrop(crop).forResult(PictureConfig.CHOOSE_REQUEST);
-    }
-
-    /** Registers the handler for the results of activities the contract launches. */
-    public ForResultContract registerForActivityResult(ForResultContract contract, ResultHandler handler) {
-        contract.requestCode = 0xF000 + resultHandlers.size();
-        contract.activity = this;
-        resultHandlers.put(contract.requestCode, handler);
-        return contract;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        ResultHandler handler = resultHandlers.get(requestCode);
-        if (handler != null) {
-            handler.onResult(new ResultData(resultCode, data));
-        }
     }
 }

@@ -14,6 +14,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,9 +82,6 @@ import app.util.common.helper.ConstellationUtils;
 import app.util.common.helper.LogUtils;
 import app.common.util.toast.ToastUtils;
 import com.toolkit.util.collection.MapUtil;
-import support.activity.result.ResultData;
-import support.activity.result.ResultHandler;
-import support.activity.result.contract.ForResultContract;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -159,15 +160,15 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public Timer playbackTimer;
     public int playbackPosition;
     public String userId;
-    public ForResultContract resultContract;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     public UserInfoEditActivity() {
         // The handler only sets the nickname when a result carries data. nicknameView is assigned
         // in initView, so it must run after that.
-        registerForActivityResult(resultContract = new ForResultContract(), new ResultHandler() {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void onResult(Object o) {
-                Intent data = ((ResultData) o).data;
+            public void onActivityResult(ActivityResult o) {
+                Intent data = o.getData();
                 if (data != null) {
                     String nickName = data.getStringExtra("userNickname");
                     nicknameView.setText(nickName);
