@@ -113,7 +113,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
     public TextView videoActionView;
     public TextView nicknameView;
     public TextView genderView;
-    public TextView ageView;
+    public TextView birthdayView;
     public TextView constellationView;
     public TextView heightView;
     public TextView weightView;
@@ -213,7 +213,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         videoActionView = findViewById(R.id.tvVideoAction);
         nicknameView = this.findViewById(R.id.tvNickname);
         genderView = findViewById(R.id.tvGender);
-        ageView = findViewById(R.id.tvAge);
+        birthdayView = findViewById(R.id.tvAge);
         this.constellationView = findViewById(R.id.tvConstellation);
         heightView = findViewById(R.id.tvHeight);
         weightView = findViewById(R.id.tvWeight);
@@ -240,7 +240,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         videoActionView.setOnClickListener(this);
         nicknameView.setOnClickListener(this);
         genderView.setOnClickListener(this);
-        ageView.setOnClickListener(this);
+        birthdayView.setOnClickListener(this);
         heightView.setOnClickListener(this);
         weightView.setOnClickListener(this);
         locationView.setOnClickListener(this);
@@ -436,7 +436,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                     new OnSelectListener() {
                         @Override
                         public void onSelect(String date, String constellation) {
-                            ageView.setText(date);
+                            birthdayView.setText(date);
                             constellationView.setVisibility(View.VISIBLE);
                             constellationView.setText(constellation);
                             HashMap<String, String> params = new HashMap<>();
@@ -852,7 +852,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
                 case "birthday":
                     Calendar birth = Calendar.getInstance();
                     birth.setTimeInMillis(Long.valueOf(anchorDetail.getBirthday()));
-                    ageView.setText(new SimpleDateFormat("yyyy-MM-dd").format(birth.getTime()));
+                    birthdayView.setText(new SimpleDateFormat("yyyy-MM-dd").format(birth.getTime()));
                     constellationView.setText(ConstellationUtils.of(birth.get(Calendar.MONTH) + 1,
                             birth.get(Calendar.DAY_OF_MONTH)));
                     break;
@@ -947,8 +947,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserInfoEditVi
         String constellation = ConstellationUtils.CONSTELLATION_NAMES[
                 day < ConstellationUtils.DAY_LIMITS[monthIndex] ? (month + 10) % 12 : monthIndex];
         constellationView.setText(constellation);
-        // This view holds the birth date formatted as yyyy-MM-dd, not a computed age.
-        ageView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(data.getBirthday()))));
+        // The birth date, formatted as yyyy-MM-dd.
+        birthdayView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(data.getBirthday()))));
         setInfoText(data.getHeight(), heightView, "cm");
         setInfoText(data.getWeight(), weightView, "kg");
         setInfoText(data.getNativeProvince() + " " + data.getNativeCity(), locationView, "");
